@@ -1,0 +1,5 @@
+package privino.play.hxbwz.game;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
