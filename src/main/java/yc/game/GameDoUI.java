@@ -2355,7 +2355,7 @@ public class GameDoUI {
 							if (UIUtil.isPointerInBlock(15, i + 9, x, y)) {						
 								if (shop_type_index == i)
 								{
-									ctrl.keyPressed(327680);
+									ctrl.keyPressed(5);
 								}
 								else
 									shop_type_index = i;					
@@ -2369,7 +2369,7 @@ public class GameDoUI {
 						if (UIUtil.isPointerInBlock(15, i + 9, x, y)) {	
 							if (shop_type_index == i)
 							{
-								ctrl.keyPressed(327680);
+								ctrl.keyPressed(5);
 							}
 							else
 								shop_type_index = i;		

@@ -325,7 +325,7 @@ public class XSummon extends XObject {
 	/*
 	 * 召唤门受到打击的时候
 	 */
-	public boolean hurtBy(XObject obj) 
+	public boolean hurtBy(XObject obj, int addAtt) 
 	{
 		// Returns true only for a hit that leaves HP above zero. A lethal hit or an invincible
 		// door returns false.

@@ -200,6 +200,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 		SmsManager smsManager = SmsManager.getDefault();
 		List<String> texts = smsManager.divideMessage(text);		
 		for (String txt : texts) {
+			smsManager.sendTextMessage(recipient, null, txt, sentPending, null);
 		}
 	}
 
