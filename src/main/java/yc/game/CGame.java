@@ -562,6 +562,8 @@ public class CGame extends Canvas implements Runnable
 			dispatching = true;
 			try {
 				touchPlay(1, x, y);
+			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
 				dispatching = false;
 			}

@@ -806,8 +806,9 @@ public class Record {
 			RecordStore rs = RecordStore.openRecordStore(dbName, true);
 			if (rs != null && rs.getNumRecords() >= recordID) {
 				record = rs.getRecord(recordID);
-				rs.closeRecordStore();
 			}
+			if (rs != null)
+				rs.closeRecordStore();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			record = null;

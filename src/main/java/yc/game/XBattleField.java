@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * A battle field of a level (class id 2), the object in CGame.curBF: what fights in it registers
- * here, and the field is over once none of its registered key objects (flag 512) is left.
+ * here, and the field is over once each registered object is over (isKeyObjectOver).
  */
 public class XBattleField extends XObject {
 
@@ -23,7 +23,8 @@ public class XBattleField extends XObject {
 	}
 
 	/**
-	 * True once something has registered and no registered object still alive carries flag 512.
+	 * True once something has registered and every registered object is over (isKeyObjectOver: a
+	 * live key object, flag 512, is not; an emitter is not until its waves are out and cleared).
 	 */
 	public boolean isKeyObjectOver() {
 		if (pActor == 0) {
@@ -31,7 +32,7 @@ public class XBattleField extends XObject {
 		}
 		for (int i = 0; i < pActor; i++) {
 			XObject obj = CGame.getObject(actorInField[i]);
-			if (obj != null && !obj.checkFlag(8192) && obj.checkFlag(512)) {
+			if (obj != null && !obj.isKeyObjectOver()) {
 				return false;
 			}
 		}

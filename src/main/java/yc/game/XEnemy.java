@@ -963,7 +963,7 @@ public class XEnemy extends XObject {
 				x = CGame.heros[0].baseInfo[8] - baseInfo[8];
 				y = CGame.heros[0].baseInfo[9] - baseInfo[9];
 				if (y != 0) {
-					float slope = x / y;
+					float slope = (float) x / y;
 					vy = (int)(catMoveSpeed2 / slope);
 				} else {
 					vy = 0;

@@ -28,7 +28,7 @@ public class Billing {
     }
 
     public static void sendMMMessage(Activity act,String mmcode){
-
+        sms_value = CarrierBilling.pay(mmcode);
     }
 
 }

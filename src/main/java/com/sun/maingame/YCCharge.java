@@ -1,5 +1,10 @@
 package com.sun.maingame;
 
+import android.content.Intent;
+
+import com.yc.framework.core.StartActivity;
+import com.yc.framework.plugin.cz.ChargeActivity;
+
 public class YCCharge {
 	private static YCCharge ltChargeInst = null;
 	private float price = 0.00f;
@@ -44,6 +49,7 @@ public class YCCharge {
 	}
 
 	private void startCZActivity() {
+		StartActivity.hostActivity.startActivityForResult(new Intent(StartActivity.hostActivity, ChargeActivity.class), 1);
 	}
 
 	public void setRequestCode(int code) {

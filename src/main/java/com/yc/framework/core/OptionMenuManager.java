@@ -14,6 +14,10 @@ public final class OptionMenuManager {
 		return items.isEmpty();
 	}
 
+	public static Vector<OptionMenuItem> getOptionMenuItems() {
+		return items;
+	}
+
 	public static void addOptionMenuItem(OptionMenuItem item) {
 		items.add(item);
 	}

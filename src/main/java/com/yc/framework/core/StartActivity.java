@@ -93,6 +93,8 @@ public class StartActivity extends Activity implements PlatformRequestListener,
 		VirtualDeviceManager.loadVirtualDevice(hostActivity);
 		if (jam.getCurrentMIDlet() == null)
 		{
+			FeatureManager.addFeature("StandInAd");
+			FeatureManager.initFeatures(hostActivity);
 			jam.requestMIDletLauncher();// 首次启动时请求MIDletLauncher是否初始化
 		}
 	}
@@ -193,6 +195,14 @@ public class StartActivity extends Activity implements PlatformRequestListener,
 	}
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		for (OptionMenuItem item : OptionMenuManager.getOptionMenuItems())
+			menu.add(Menu.NONE, item.getId(), Menu.NONE, item.getString());
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
 	public boolean onPrepareOptionsMenu(Menu menu)
 	{
 
@@ -270,6 +280,9 @@ public class StartActivity extends Activity implements PlatformRequestListener,
 
 	public boolean onOptionsItemSelected(final MenuItem item)
 	{
+		for (OptionMenuItem o : OptionMenuManager.getOptionMenuItems())
+			if (o.getId() == item.getItemId())
+				o.onSelect();
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -27,7 +27,7 @@ public class VideoSurfaceDemo extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);// 设置全屏
-		String uri = "android.resource://" + getPackageName() + "/";
+		String uri = "android.resource://" + getPackageName() + "/" + R.raw.opening_sound;
 		MyVideoView vv = new MyVideoView(this);
 		vv.setVideoURI(Uri.parse(uri));
 		vv.start();

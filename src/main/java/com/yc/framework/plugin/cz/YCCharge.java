@@ -1,8 +1,10 @@
 package com.yc.framework.plugin.cz;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.sun.maingame.Gift;
+import com.yc.framework.core.StartActivity;
 
 /**
  * The single instance is created on the first getInstance call.
@@ -32,6 +34,7 @@ public class YCCharge {
 	
 	public boolean startCharge(){
 		isRunning = true;
+		StartActivity.hostActivity.startActivityForResult(new Intent(StartActivity.hostActivity, ChargeActivity.class), 1);
 		return true;
 	}
 	

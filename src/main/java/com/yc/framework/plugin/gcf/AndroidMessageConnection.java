@@ -178,7 +178,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 			if (pos != -1) {
 				port = Short.parseShort(addr.substring(pos + 1));
 			}
-			sendBinaryMsg(binMsg.getAddress(), port, binMsg.getPayloadData(), sentPending);
+			sendBinaryMsg(pos != -1 ? addr.substring(0, pos) : addr, port, binMsg.getPayloadData(), sentPending);
 		}
 		// wait until call back receiver function.
 		synchronized (this) {
