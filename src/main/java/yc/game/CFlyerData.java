@@ -24,7 +24,7 @@ public class CFlyerData {
 	public static short[][][] bulletGroupData;
 
 	public static void load(DataInputStream dis) throws IOException {
-		pathAtom = readTable(dis);
+		pathAtom = Data.readShorts(dis);
 		pathGroupData = readTables(dis);
 		flyBulletGroup = readTables(dis);
 		bulletGroupData = readTables(dis);
@@ -33,18 +33,7 @@ public class CFlyerData {
 	private static short[][][] readTables(DataInputStream dis) throws IOException {
 		short[][][] t = new short[dis.readShort()][][];
 		for (int i = 0; i < t.length; i++) {
-			t[i] = readTable(dis);
-		}
-		return t;
-	}
-
-	private static short[][] readTable(DataInputStream dis) throws IOException {
-		short[][] t = new short[dis.readShort()][];
-		for (int i = 0; i < t.length; i++) {
-			t[i] = new short[dis.readShort()];
-			for (int j = 0; j < t[i].length; j++) {
-				t[i][j] = dis.readShort();
-			}
+			t[i] = Data.readShorts(dis);
 		}
 		return t;
 	}

@@ -86,7 +86,7 @@ public class Data {
 		}
 	}
 
-	private static short[][] readShorts(DataInputStream dis) throws IOException {
+	static short[][] readShorts(DataInputStream dis) throws IOException {
 		short[][] t = new short[dis.readShort()][];
 		for (int i = 0; i < t.length; i++) {
 			t[i] = new short[dis.readShort()];
