@@ -26,6 +26,12 @@ public class GenImages {
 	 * (the dialog border regions); digits (label "cw ch glyphs", colour per row split by ',').
 	 */
 	static final String[] IMAGES = {
+		// the logos of com.yc.util.ActiveUtil for [BUSINESSFLAG] 2 in active.bin (bg centred, gamelogo
+		// with logo2 under it, then logo0-5 and logo51/52 move over bg); no star, soundAsk or sound
+		"sp/bg 640 384 bg 182838", "sp/gamelogo 280 100 box 2E6FB0 Game logo",
+		"sp/logo0 48 48 oval E04040 1", "sp/logo1 48 48 oval 40C040 2", "sp/logo2 48 48 oval 4080E0 3",
+		"sp/logo3 48 48 oval E0C040 4", "sp/logo4 48 48 oval C040C0 5", "sp/logo5 48 48 oval 40C0C0 6",
+		"sp/logo51 48 48 oval 808080 7", "sp/logo52 48 48 oval A0A0A0 8",
 		"tupian/fengmian.jpg 640 384 bg 20402A",
 		"tupian/tongyong.jpg 640 384 bg 283848",
 		"pauseback 640 384 bg 202020",

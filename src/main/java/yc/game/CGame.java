@@ -4,6 +4,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Vector;
 
+import com.yc.util.ActiveUtil;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -17,7 +19,8 @@ import yc.soundmanager.SoundManage;
  * paint), the state machine, key and touch input, level loading, the object list and its
  * factory, camera and screen shake, the in-game HUD, tips and saving.
  *
- * States (setState): 2 main menu (UI_Mainmenu), 15 story before a new game, 33 load
+ * States (setState): 1 the logos (ActiveUtil, as /bin/active.bin sets them up) that a new canvas
+ * starts with, 2 main menu (UI_Mainmenu), 15 story before a new game, 33 load
  * curLevelID (passes at once to 4, or opens the buy dialog), 4 play, 17 a UI_System form over
  * the game, 5 defeat, 6 every level cleared, 31 (and 30) level select.
  *
@@ -61,7 +64,7 @@ import yc.soundmanager.SoundManage;
  */
 public class CGame extends Canvas implements Runnable
 {
-	private static final byte ST_MENU = 2, ST_PLAY = 4, ST_LOSE = 5, ST_ALL_CLEAR = 6, ST_STORY = 15,
+	private static final byte ST_LOGO = 1, ST_MENU = 2, ST_PLAY = 4, ST_LOSE = 5, ST_ALL_CLEAR = 6, ST_STORY = 15,
 			ST_UI = 17, ST_SELECT = 30, ST_CUSTOMS = 31, ST_LOAD = 33;
 
 	private static final int KIND_HERO = 0, KIND_ENEMY = 1, KIND_BATTLEFIELD = 2, KIND_WAVE = 3,
@@ -209,6 +212,8 @@ public class CGame extends Canvas implements Runnable
 	private boolean running;
 	/** true while the game itself handles input or a frame: keys sent then are taps */
 	private static boolean dispatching;
+	/** state 17 shows the GameDoUI form GameDoUI.curFrame (openForm), not a UI_System form */
+	private static boolean doUI;
 	private static byte[] classKinds = new byte[0];
 	private static short[] varDefaults = new short[0];
 	/** per level: map id, scene flag */
@@ -249,6 +254,10 @@ public class CGame extends Canvas implements Runnable
 		taskRightImage = Tools.loadImage("taskright");
 		ResName.yinxiaok = Tools.loadImage("tupian/yinxiaok");
 		ResName.yinxiaog = Tools.loadImage("tupian/yinxiaog");
+		new ActiveUtil(dConfig.S_WIDTH, dConfig.S_HEIGHT).initProperty(true, false, true, m);
+		// the device's key.UP, key.DOWN, key.SOFT1 and key.SOFT2
+		ActiveUtil.initKey(1, 2, 6, 7);
+		gameState = ST_LOGO;
 	}
 
 	/** Starts the loop thread (once). */
@@ -330,6 +339,17 @@ public class CGame extends Canvas implements Runnable
 		enterState(s);
 	}
 
+	/**
+	 * Opens GameDoUI form frame in state 17, over the game: the left soft key in play opens the tab
+	 * bar (0); nothing here opens the others (no NPC, script or battle rating in this game).
+	 */
+	public static void openForm(int frame)
+	{
+		setState(ST_UI);
+		doUI = true;
+		GameDoUI.setCurrent(frame);
+	}
+
 	private static void enterState(byte s)
 	{
 		switch (s) {
@@ -373,12 +393,14 @@ public class CGame extends Canvas implements Runnable
 				break;
 			case ST_MENU:
 				UI_Mainmenu.exitMainMenu();
+				UI_System.exitUIForm(); // loads the in-game help pictures that exitMainMenu drops
 				break;
 			case ST_STORY:
 				UI_Mainmenu.exitGameStory();
 				break;
 			case ST_UI:
 			case ST_LOSE:
+				doUI = false;
 				XObject.isAllObjectAniPause = false;
 				ResName.shibai = null;
 				break;
@@ -388,11 +410,15 @@ public class CGame extends Canvas implements Runnable
 		}
 	}
 
-	/** The first frame enters the main menu. */
+	/** The logos end in the main menu (ChangeFace). */
 	private static void tick()
 	{
-		if (gameState == 0) {
-			setState(ST_MENU);
+		if (gameState == ST_LOGO) {
+			ActiveUtil.keyLogo();
+			if (ActiveUtil.ChangeFlag) {
+				ActiveUtil.ChangeFlag = false;
+				ChangeFace.ChangeVedio();
+			}
 		}
 		gameStateTimer++;
 		if (shakeTime > 0) {
@@ -411,7 +437,11 @@ public class CGame extends Canvas implements Runnable
 				tickPlay();
 				break;
 			case ST_UI:
-				UI_System.doUIForm();
+				if (doUI) {
+					GameDoUI.doLogic();
+				} else {
+					UI_System.doUIForm();
+				}
 				break;
 		}
 	}
@@ -419,6 +449,9 @@ public class CGame extends Canvas implements Runnable
 	private static void draw(Graphics g)
 	{
 		switch (gameState) {
+			case ST_LOGO:
+				ActiveUtil.paintLogo(g);
+				break;
 			case ST_MENU:
 				if (UI_Mainmenu.MM_State == UI_Mainmenu.MENU_STATE_START_GAME) {
 					UI_Mainmenu.drawStart_Continue(g);
@@ -434,7 +467,13 @@ public class CGame extends Canvas implements Runnable
 				GameDoUI.drawAchieveShow(g);
 				break;
 			case ST_UI:
-				UI_System.drawUIForm(g);
+				if (doUI) {
+					cls(g, 0);
+					updateInterface(g);
+					GameDoUI.paint(g);
+				} else {
+					UI_System.drawUIForm(g);
+				}
 				break;
 			case ST_LOSE:
 				UI_System.drawGameOverUI(g);
@@ -472,6 +511,9 @@ public class CGame extends Canvas implements Runnable
 				&& !XTeach.curTeach.do_keyArray(keyCode < 0 ? -keyCode : keyCode)) {
 			return;
 		}
+		if (gameState == ST_LOGO) {
+			ActiveUtil.setKey(keyCode);
+		}
 		Key.keyPressed(keyCode);
 		if (dispatching) {
 			Key.keyReleased(keyCode);
@@ -491,11 +533,12 @@ public class CGame extends Canvas implements Runnable
 		dispatching = true;
 		try {
 			switch (gameState) {
+				case ST_LOGO:
+					ActiveUtil.pointerBottom(x, y);
+					break;
 				case ST_MENU:
 					if (UI_Mainmenu.MM_State == UI_Mainmenu.MENU_STATE_START_GAME) {
 						GameDoUI.pointerForm_archive(this, x, y);
-					} else {
-						UI_Mainmenu.doPointer(this, x, y);
 					}
 					break;
 				case ST_STORY:
@@ -505,7 +548,11 @@ public class CGame extends Canvas implements Runnable
 					touchPlay(0, x, y);
 					break;
 				case ST_UI:
-					UI_System.doPointer(this, x, y);
+					if (doUI) {
+						GameDoUI.doPointer(this, x, y);
+					} else {
+						UI_System.doPointer(this, x, y);
+					}
 					break;
 			}
 		} catch (Exception e) {
@@ -520,11 +567,19 @@ public class CGame extends Canvas implements Runnable
 		dispatching = true;
 		try {
 			switch (gameState) {
+				case ST_MENU:
+					// like UI_System's forms, the menu acts when the pressed (isPoint) button is let go
+					if (UI_Mainmenu.MM_State != UI_Mainmenu.MENU_STATE_START_GAME) {
+						UI_Mainmenu.doPointer(this, x, y);
+					}
+					break;
 				case ST_PLAY:
 					releasePlay(0);
 					break;
 				case ST_UI:
-					UI_System.doPointerRelease(this, x, y);
+					if (!doUI) {
+						UI_System.doPointerRelease(this, x, y);
+					}
 					break;
 				case ST_LOSE:
 					touchLose(x, y);
@@ -817,6 +872,7 @@ public class CGame extends Canvas implements Runnable
 			}
 			dis.close();
 			Map.mapMLGs = new ContractionMLG[mapMLGCount];
+			Map.mlgFlag = null;
 			loadAnimation(ResName.FN_ANIMATION, ids, animations, aniMlgs);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1135,6 +1191,10 @@ public class CGame extends Canvas implements Runnable
 	private static void tickPlay()
 	{
 		if (GameDoUI.doAchieveShow() || GameDoUI.doTitle()) {
+			return;
+		}
+		if (Key.IsKeyPressed(65536)) {
+			openForm(0);
 			return;
 		}
 		if (XTeach.IsTeaching) {

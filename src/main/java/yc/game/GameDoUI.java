@@ -8,6 +8,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
+import yc.soundmanager.SoundManage;
+
 // UI layout identifier constants (archive, box, button, control and option ids) for the game's interface.
 /**
  * Every member is static, so this UI state is shared across the whole program and keeps its value
@@ -4251,6 +4253,7 @@ public class GameDoUI {
 				case 1:
 					if (Key.IsKeyPressed(327680)) {
 						Key.initKey();
+						SoundManage.setSoundEnable(system_function_index == 6);
 						if (system_function_index == 6) curSystemSecondState = 0;
 						else if (system_function_index == 7) curSystemSecondState = 0;
 					} else if (Key.IsKeyPressed(131072)) {

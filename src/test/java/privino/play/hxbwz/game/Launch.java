@@ -6,9 +6,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.yc.framework.core.JavaApplicationManager;
 import com.yc.framework.core.OptionMenuManager;
@@ -16,7 +19,10 @@ import com.yc.framework.core.StartActivity;
 import com.yc.framework.core.StartGameApplication;
 import com.yc.framework.core.VirtualDeviceManager;
 import com.yc.framework.core.YiCaiService;
+import com.yc.framework.plugin.device.MIDPDevice;
+import com.yc.util.ActiveUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -98,11 +104,56 @@ public final class Launch {
 		CMIDlet.display = null;
 		VirtualDeviceManager.recycle();
 		OptionMenuManager.onDestory();
+		// ActiveUtil's logos run once in a process: their counters start again
+		try {
+			for (String name : new String[] {"curState", "logoCount", "index"}) {
+				Field f = ActiveUtil.class.getDeclaredField(name);
+				f.setAccessible(true);
+				f.setInt(null, 0);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		ActiveUtil.ChangeFlag = false;
 		// Android's MediaPlayer reads the app's sounds; Robolectric's must be told that they exist.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// They last an hour: each loop of a looping player doubles Robolectric's playback events.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ActivityController<tryActivity> c = Robolectric.buildActivity(tryActivity.class).setup();
 		idle(CGame.FPS_RATE * 2);
 		return c.get();
+	}
+
+	/** Lets the logos run until the main menu (CGame state 2) is entered, for at most 10 s. */
+	public static void toMenu() {
+		for (int t = 0; t < 10000 && CGame.gameState != 2; t += 10) {
+			idle(10);
+		}
+		idle(CGame.FPS_RATE * 2);
+	}
+
+	/** A tap at game coordinates (640x384) as MotionEvents to the game view, then two frames. */
+	public static void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		idle(40);
+		touch(MotionEvent.ACTION_UP, x, y);
+		idle(CGame.FPS_RATE * 2);
+	}
+
+	private static void touch(int action, int x, int y) {
+		View v = JavaApplicationManager.getInstance().getAndroidActivityProxy().getCurrentView();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (float) Math.ceil(x * v.getWidth() / 640.0),
+				(float) Math.ceil(y * v.getHeight() / 384.0), 0));
+	}
+
+	/** An Android key pressed and let go on the game view; the runtime sends the release 120 ms late. */
+	public static void key(int keyCode) {
+		View v = JavaApplicationManager.getInstance().getAndroidActivityProxy().getCurrentView();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+		idle(20);
+		v.dispatchKeyEvent(new KeyEvent(t, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0));
+		idle(250);
 	}
 
 	/** Ends the MIDlet, so its game loop stops. */
@@ -120,6 +171,11 @@ public final class Launch {
 				throw new IllegalStateException(e);
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			// Robolectric's legacy canvas writes every drawing into the bitmap's description, which
+			// only grows: without this each frame would take longer than the one before
+			if (MIDPDevice.screenBuffer != null) {
+				shadowOf(MIDPDevice.screenBuffer).setDescription("");
+			}
 		}
 	}
 }
