@@ -242,11 +242,12 @@ public class GenAnimation {
 		for (int g = 0; g < 5; g++) {
 			a.act(3, -4, 2, F_STAND, 6, -1, F_WALK, 6, -1);
 			a.act(3, -4, 2, F_WALK, 3, -1, F_STAND, 3, -1);
-			a.act(3, -4, 2, F_ATTACK, 2, shot, F_STAND, 2, -1, F_STAND, 2, -1);
-			a.act(3, -4, 2, F_ATTACK, 2, shot, F_WALK, 2, -1, F_WALK, 2, -1);
-			a.act(3, -4, 2, F_HURT, 3, reload, F_STAND, 3, -1, F_HURT, 3, -1, F_STAND, 3, -1);
+			// keys on the second step: XHero looks for them after the first tick of the action
+			a.act(3, -4, 2, F_STAND, 1, -1, F_ATTACK, 2, shot, F_STAND, 2, -1);
+			a.act(3, -4, 2, F_WALK, 1, -1, F_ATTACK, 2, shot, F_WALK, 2, -1);
+			a.act(3, -4, 2, F_STAND, 1, -1, F_HURT, 3, reload, F_STAND, 3, -1, F_HURT, 3, -1, F_STAND, 3, -1);
 		}
-		a.act(3, -4, 2, F_ATTACK, 2, shot, F_STAND, 2, -1, F_STAND, 2, -1);
+		a.act(3, -4, 2, F_STAND, 1, -1, F_ATTACK, 2, shot, F_STAND, 2, -1);
 	}
 
 	static void enemy(int id, int w, int h, int rgb) {

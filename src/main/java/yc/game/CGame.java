@@ -222,6 +222,8 @@ public class CGame extends Canvas implements Runnable
 	private static boolean[][] levelActive = new boolean[0][];
 	/** the level that is loaded (curLevelID may already name the next one) */
 	private static int playLevel;
+	/** the buy-levels dialog sold the game: the next frame loads curLevelID */
+	private static boolean loadBought;
 	private static XObject cameraFollow;
 	private static int cameraSpeed;
 	private static int shakeStrength, shakeTime;
@@ -314,7 +316,7 @@ public class CGame extends Canvas implements Runnable
 	/**
 	 * Leaves the current state and enters s; setting the current state again does nothing.
 	 * 30 and 31 are the same level select (31). State 33 for a level that must be bought opens
-	 * the buy dialog instead.
+	 * the buy dialog instead (curLevelID stays the level asked for).
 	 */
 	public static void setState(byte s)
 	{
@@ -324,8 +326,14 @@ public class CGame extends Canvas implements Runnable
 		if (s == gameState) {
 			return;
 		}
+		if (s == ST_PLAY && gameState == ST_UI && (UI_System.curUIState == UI_System.Form_buyguanqia1
+				|| UI_System.curUIState == UI_System.Form_buyguanqia2)) {
+			// the purchase of the buy-levels dialog (MessageSMS.doSMSReslut): the next frame,
+			// once it has granted the game, loads the level bought (curLevelID)
+			loadBought = true;
+			return;
+		}
 		if (s == ST_LOAD && !isLevelPlayable(curLevelID)) {
-			curLevelID = (byte) playLevel;
 			if (gameState != ST_UI) {
 				setState(ST_UI);
 			}
@@ -419,6 +427,10 @@ public class CGame extends Canvas implements Runnable
 				ActiveUtil.ChangeFlag = false;
 				ChangeFace.ChangeVedio();
 			}
+		}
+		if (loadBought) {
+			loadBought = false;
+			setState(ST_LOAD);
 		}
 		gameStateTimer++;
 		if (shakeTime > 0) {
@@ -719,6 +731,30 @@ public class CGame extends Canvas implements Runnable
 		} else {
 			curHero.baseInfo[8] = (short) x;
 			curHero.baseInfo[9] = (short) y;
+		}
+	}
+
+	/**
+	 * The hero runs (XHero.ST_OBJ_RUN) on a held arrow key (the move and run orders XHero made of
+	 * it) a step of its speed a frame that way; without one, and not dragged, it stands.
+	 */
+	private static void walkHero()
+	{
+		if (heroTouchPoint != -1 || curHero.baseInfo[3] != XHero.ST_OBJ_RUN) {
+			return;
+		}
+		int o = curHero.order;
+		int d = curHero.property[1];
+		if (o == XHero.ORDER_MOVE_UP || o == XHero.ORDER_RUN_UP) {
+			moveHero(curHero.baseInfo[8], curHero.baseInfo[9] - d);
+		} else if (o == XHero.ORDER_MOVE_DOWN || o == XHero.ORDER_RUN_DOWN) {
+			moveHero(curHero.baseInfo[8], curHero.baseInfo[9] + d);
+		} else if (o == XHero.ORDER_MOVE_LEFT || o == XHero.ORDER_RUN_LEFT) {
+			moveHero(curHero.baseInfo[8] - d, curHero.baseInfo[9]);
+		} else if (o == XHero.ORDER_MOVE_RIGHT || o == XHero.ORDER_RUN_RIGHT) {
+			moveHero(curHero.baseInfo[8] + d, curHero.baseInfo[9]);
+		} else {
+			curHero.setState(XHero.ST_OBJ_STAND);
 		}
 	}
 
@@ -1223,9 +1259,11 @@ public class CGame extends Canvas implements Runnable
 				}
 			}
 		}
+		walkHero();
 		updateLists();
 		updateCamera();
-		if (gameState == ST_PLAY && curBF != null && XLevel.levelResult == XLevel.LR_NONE
+		// play that comes back to a won level (the shop of the tally) shows the tally again
+		if (gameState == ST_PLAY && curBF != null && XLevel.levelResult != XLevel.LR_FAIL
 				&& curBF.isKeyObjectOver()) {
 			levelWin();
 		}

@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyBitmap;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import yc.game.CGame;
 import yc.game.CMIDlet;
+import yc.game.Map;
 
 /**
  * The host's part in the start, shared by Play and the tests: launches tryActivity as Android
@@ -115,9 +117,16 @@ public final class Launch {
 			throw new IllegalStateException(e);
 		}
 		ActiveUtil.ChangeFlag = false;
+		// the map images the last level loaded: the new canvas's levels load theirs again
+		Map.mlgFlag = null;
 		// Android's MediaPlayer reads the app's sounds; Robolectric's must be told that they exist.
 		// They last an hour: each loop of a looping player doubles Robolectric's playback events.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		if (blank == null) {
+			blank = new Thread(Launch::blankScreenDescription);
+			blank.setDaemon(true);
+			blank.start();
+		}
 		ActivityController<tryActivity> c = Robolectric.buildActivity(tryActivity.class).setup();
 		idle(CGame.FPS_RATE * 2);
 		return c.get();
@@ -139,7 +148,8 @@ public final class Launch {
 		idle(CGame.FPS_RATE * 2);
 	}
 
-	private static void touch(int action, int x, int y) {
+	/** One MotionEvent (ACTION_DOWN, _MOVE, _UP) at game coordinates, e.g. to hold a button. */
+	static void touch(int action, int x, int y) {
 		View v = JavaApplicationManager.getInstance().getAndroidActivityProxy().getCurrentView();
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (float) Math.ceil(x * v.getWidth() / 640.0),
@@ -154,6 +164,26 @@ public final class Launch {
 		idle(20);
 		v.dispatchKeyEvent(new KeyEvent(t, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0));
 		idle(250);
+	}
+
+	private static Thread blank;
+
+	/**
+	 * Robolectric's legacy canvas adds a note on every drawing to its bitmap's description, a
+	 * string that only grows and is copied on each drawing, so frames would take ever longer:
+	 * this keeps the screen's empty.
+	 */
+	private static void blankScreenDescription() {
+		for (;;) {
+			if (MIDPDevice.screenBuffer != null && shadowOf(MIDPDevice.screenBuffer) instanceof ShadowLegacyBitmap) {
+				shadowOf(MIDPDevice.screenBuffer).setDescription("");
+			}
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
 	}
 
 	/** Ends the MIDlet, so its game loop stops. */
@@ -171,11 +201,6 @@ public final class Launch {
 				throw new IllegalStateException(e);
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			// Robolectric's legacy canvas writes every drawing into the bitmap's description, which
-			// only grows: without this each frame would take longer than the one before
-			if (MIDPDevice.screenBuffer != null) {
-				shadowOf(MIDPDevice.screenBuffer).setDescription("");
-			}
 		}
 	}
 }

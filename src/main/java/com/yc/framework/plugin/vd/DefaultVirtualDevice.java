@@ -149,7 +149,8 @@ public class DefaultVirtualDevice implements VirtualDevice {
             x = (int)((x - screenX)/DefaultVirtualDevice.widthS);
             y = (int)((y - screenY)/DefaultVirtualDevice.heightS);
             Log.d(LOG_TAG, "Pointer event type:" + eventType + "[" + x + "][" +y + "]");
-            DeviceManager.device.pointerPressed(x, y);
+            if (!DeviceManager.device.hasPointerEvents()) // else onTouch has pressed already
+                DeviceManager.device.pointerPressed(x, y);
             TouchHandle.pointpress(x, y);
             TouchHandle.startHandleKeyBoard(globalkeycode);
             return false;
