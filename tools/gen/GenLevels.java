@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * blueprints, blueprint 12 (the first enemy kind), 26 (item icon) and 27 (money), a Decorate,
  * on odd levels a breakable box, on every sixth level a boss (XBOSS) closing the last wave and on
  * levels 30 and 36 a second boss (XBOSS2) from the start, on level 0 the tutorial (XTeach, XStudy
- * on the fire button). Waves, enemy counts, HP and damage grow with the level.
+ * on the fire button) and an herb (XYaoCao), weather (XRainy) on the second, fourth and fifth
+ * level of each chapter. Waves, enemy counts, HP and damage grow with the level.
  * <p>
  * Animation ids used (GenAnimation provides them): 0/1 hero, 8 frozen overlay (actions 31, 32),
  * 9 effects, 11 equipment icons, 12 bullets, 14..20 enemies (XEnemy actions 0..8), 21 XBOSS and
@@ -43,16 +44,17 @@ public class GenLevels {
 	static final short[] CLASS_AI = { 0, 17, 2, 801, 800, 23, 6, 7, 6, 15, 35, 11, 87, -1, 24, 18, 102, 100, -1, -1,
 			90, 50, 802, 20, 88, 18, 19 };
 	static final int K_HERO = 0, K_ENEMY = 1, K_BF = 2, K_WAVE = 3, K_EMITTER = 4, K_WALL = 5, K_GOODS = 6,
-			K_MONEY = 7, K_DESTRUCTIBLE = 10, K_DECORATE = 12, K_DILEI = 15, K_HINT = 16, K_TEACH = 17,
-			K_STUDY = 18, K_BOSS = 25, K_BOSS2 = 26;
+			K_MONEY = 7, K_YAOCAO = 8, K_DESTRUCTIBLE = 10, K_DECORATE = 12, K_DILEI = 15, K_HINT = 16,
+			K_TEACH = 17, K_STUDY = 18, K_RAINY = 19, K_BOSS = 25, K_BOSS2 = 26;
 
-	static final short ANI_EFFECT = 9, ANI_ICON = 11, ANI_BOSS = 21, ANI_BOSS2 = 22, ANI_DILEI = 24,
+	static final short ANI_HERB = 4, ANI_EFFECT = 9, ANI_ICON = 11, ANI_BOSS = 21, ANI_BOSS2 = 22, ANI_DILEI = 24,
 			ANI_COIN = 25, ANI_DECOR = 27, ANI_BOX = 50, ANI_WALL = 75, ANI_HINT = 76;
 	static final short[] START_ANIS = { 0, 1, 8, ANI_EFFECT, ANI_ICON, 12 };
 
 	// actor ids (baseInfo[1]); 12, 26 and 27 are fixed by the code
 	static final int ID_BF = 1, ID_EMITTER = 2, ID_WALL = 3, ID_HINT = 6, ID_DILEI = 7, ID_TEACH = 8, ID_STUDY = 9,
-			ID_BOX = 10, ID_DECORATE = 11, ID_ENEMY = 12, ID_BOSS = 19, ID_BOSS2 = 20, ID_ICON = 26, ID_MONEY = 27,
+			ID_BOX = 10, ID_DECORATE = 11, ID_ENEMY = 12, ID_BOSS = 19, ID_BOSS2 = 20, ID_WEATHER = 21, ID_HERB = 22,
+			ID_ICON = 26, ID_MONEY = 27,
 			ID_WAVE = 30;
 	// enemy kinds in the order they join the levels: actor id and animation id
 	static final int[] KIND_IDS = { ID_ENEMY, 14, 13, 16, 17, 18, 15 };
@@ -270,6 +272,14 @@ public class GenLevels {
 			study[16] = 2;
 			study[17] = 2;
 			add(actors, active, study, true);
+			// an herb (XYaoCao: one more HP potion) a few steps up and right of the hero
+			add(actors, active, actor(K_YAOCAO, ID_HERB, ANI_HERB, 0, 140, 210, 0, 17), true);
+		}
+		// weather (XRainy, the kind in its action): rain on the second level of a chapter, fog on
+		// the fourth, night on the fifth
+		int guan = (L + 5) % 6;
+		if (L > 0 && (guan == 1 || guan == 3 || guan == 4)) {
+			add(actors, active, actor(K_RAINY, ID_WEATHER, -1, guan == 1 ? 0 : guan == 3 ? 1 : 2, 0, 0, 0, 17), true);
 		}
 
 		// enemy blueprints (key objects, flag 512)
@@ -323,7 +333,9 @@ public class GenLevels {
 	/** The 42-slot enemy layout (indices 15..56). */
 	static short[] enemy(int kind, int id, int ani, int hp, int speed, int hurt, int shootRate, int L) {
 		short[] e = actor(kind, id, ani, 0, 600, 280, 512, 57);
-		e[21] = -1; // SHOWPATH: no path, straight to INITSTATE
+		// SHOWPATH: the flyer.bin path flown in before INITSTATE (1 rise then dip, 2 wait then
+		// walk, 3 dip then rise), -1 none
+		e[21] = (short) (ani == 16 ? 1 : ani == 17 ? 2 : ani == 18 ? 3 : -1);
 		e[23] = (short) speed; // DEFENCERATE: walking speed
 		e[24] = (short) hp; // FALLHP: HP
 		e[25] = (short) hurt; // SEEW: damage to walls and hero

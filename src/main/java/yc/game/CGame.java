@@ -22,7 +22,8 @@ import yc.soundmanager.SoundManage;
  * States (setState): 1 the logos (ActiveUtil, as /bin/active.bin sets them up) that a new canvas
  * starts with, 2 main menu (UI_Mainmenu), 15 story before a new game, 33 load
  * curLevelID (passes at once to 4, or opens the buy dialog), 4 play, 17 a UI_System form over
- * the game, 5 defeat, 6 every level cleared, 31 (and 30) level select.
+ * the game (or, after openForm, a GameDoUI form), 5 defeat, 6 every level cleared, 31 (and 30)
+ * level select.
  *
  * Level data, /bin/ani/scenes.bin (ResName.FN_SCENE), big-endian, counts are shorts:
  *   short mapMLGCount                       MLG records in map.bin
@@ -764,9 +765,12 @@ public class CGame extends Canvas implements Runnable
 		int[] stock = {XHero.dilei_num, wallsRepairCount, AddHpCount, speedUpCount, blowerCount, brightCount,
 				liuxingNum, bingbaoNum};
 		if (stock[k] <= 0) {
-			GMCount = k;
-			setState(ST_UI);
-			UI_System.setUIState(UI_System.Form_pingmugoumai);
+			// form 20 neither draws nor answers for the meteor (GMCount 6): it would never close
+			if (k != 6) {
+				GMCount = k;
+				setState(ST_UI);
+				UI_System.setUIState(UI_System.Form_pingmugoumai);
+			}
 			return;
 		}
 		switch (k) {
@@ -1045,6 +1049,9 @@ public class CGame extends Canvas implements Runnable
 				XHint.tipsactor = bi[1];
 			} else if (o instanceof XDiLei) {
 				XDiLei.dileiactor = bi[1];
+			} else if (o instanceof XWall) {
+				// XWall.repair reads the HP of every wall in objList, blueprints too
+				o.initProperty();
 			}
 		}
 
@@ -1052,6 +1059,8 @@ public class CGame extends Canvas implements Runnable
 			curHero = new XHero();
 			curHero.init((short[]) herosBaseInfo[0].clone());
 			curHero.initProperty();
+			// the stats and the experience of the next level (curNeedExp) of level 1
+			curHero.updatePro(XHero.TYPE_LEVEL_UP);
 		}
 		heros[0] = curHero;
 		objList[0] = curHero;

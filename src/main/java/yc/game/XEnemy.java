@@ -1233,6 +1233,8 @@ public class XEnemy extends XObject {
 				// cleanup below run in either case.
 				PathEmitter.residue_num--;
 				CGame.enemyNum++;
+				// for an enemy, formula row 11 is the experience it gives
+				CGame.curHero.addEXP(PROS[PRO_INDEX_EXP_NEED]);
 				CGame.continuation++;
 				// A combo is counted once per streak, when the continuation passes 1.
 				if (CGame.continuation > 1) {

@@ -2670,6 +2670,10 @@ public class XHero extends XObject {
      */
     public void addEXP(int deltaEXP) {
         curExp += deltaEXP;
+        // Enough for the next level: LevelUp starts curExp again from 0.
+        if (deltaEXP > 0 && curExp >= curNeedExp) {
+            LevelUp(1);
+        }
     }
 
     /**

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.yc.framework.J2meTestRunner;
 
-import javax.microedition.rms.RecordStore;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +46,6 @@ public class LevelBuyTest {
 		assertTrue(MessageSMS.hasBuyGame);
 		assertEquals(3, CGame.curLevelID);
 		assertEquals(3, CGame.cus_guan);
-		RecordStore rs = RecordStore.openRecordStore(Record.DB_SMS, false);
-		assertEquals(1, rs.getRecord(Record.RECORD_CUR_ID)[0]); // saved as bought
-		rs.closeRecordStore();
+		assertEquals(1, LevelRulesTest.saved(Record.DB_SMS)[0]); // saved as bought (hasBuyGame)
 	}
 }

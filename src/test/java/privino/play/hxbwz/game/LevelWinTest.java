@@ -1,5 +1,6 @@
 package privino.play.hxbwz.game;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.Config;
 
 import yc.game.CGame;
 import yc.game.PathEmitter;
+import yc.game.Record;
 import yc.game.UI_System;
 import yc.game.XHero;
 import yc.game.XLevel;
@@ -87,7 +89,7 @@ public class LevelWinTest {
 	}
 
 	@Test
-	public void wonLevelShowsTheTallyAndItsButtonsLeadOn() {
+	public void wonLevelShowsTheTallyAndItsButtonsLeadOn() throws Exception {
 		startFirstLevel();
 		playToEnd(40000);
 		assertEquals(17, CGame.gameState);
@@ -97,6 +99,9 @@ public class LevelWinTest {
 		assertTrue(CGame.levelPassEasy[0]);
 		assertTrue(CGame.isopenCustoms[0][0]);
 		assertFalse(CGame.isopenCustoms[0][1]);
+		byte[] scene = LevelRulesTest.saved(Record.DB_SCE); // saved: it ends with isopenCustoms
+		assertEquals(1, scene[scene.length - 36]);
+		assertEquals(0, scene[scene.length - 35]);
 
 		Launch.tap(161, 322); // Shop
 		assertEquals(UI_System.Form_zbsd, UI_System.curUIState);
@@ -113,6 +118,7 @@ public class LevelWinTest {
 		Launch.tap(320, 278); // Exit: the level select
 		assertEquals(31, CGame.gameState);
 		assertEquals(1, CGame.cus_num);
+		assertArrayEquals(new short[] {4, 5, 6, 7, 10}, CGame.noOpenScened); // the blocks of 1_2 to 1_6
 		Launch.tap(325, 135); // level 1_2, not open yet
 		assertEquals(31, CGame.gameState);
 		Launch.tap(145, 135); // level 1_1: loaded again

@@ -1,0 +1,155 @@
+package privino.play.hxbwz.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static privino.play.hxbwz.game.OverlayFormsTest.await;
+import static privino.play.hxbwz.game.OverlayFormsTest.state;
+
+import android.view.KeyEvent;
+
+import com.yc.framework.J2meTestRunner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import yc.game.Achievement;
+import yc.game.CGame;
+import yc.game.CMIDlet;
+import yc.game.GameDoUI;
+import yc.game.Record;
+import yc.game.UIUtil;
+import yc.game.UI_Mainmenu;
+import yc.game.XHero;
+import yc.game.XTeach;
+import yc.soundmanager.SoundManage;
+
+/** The GameDoUI forms: the tab bar's pages in play, role select and the save slots. */
+@RunWith(J2meTestRunner.class)
+@Config(application = Launch.App.class, shadows = {Launch.SurfaceViewShadow.class, Launch.SystemClockShadow.class}, qualifiers = Launch.SCREEN)
+public class MenuFormsTest {
+	@After
+	public void tearDown() {
+		Launch.stop();
+	}
+
+	private static void ok() {
+		Launch.key(KeyEvent.KEYCODE_DPAD_CENTER);
+	}
+
+	private static void down(int n) {
+		for (int i = 0; i < n; i++) {
+			Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		}
+	}
+
+	/** The right soft key (back), which Android's Back key does not reach. */
+	private static void back() {
+		CMIDlet.display.keyPressed(-7);
+		Launch.idle(CGame.FPS_RATE * 3);
+		CMIDlet.display.keyReleased(-7);
+	}
+
+	/** Waits for a tip and closes it with a key. */
+	private static void tip(String s) {
+		await(() -> GameDoUI.isShowTip && UIUtil.showOver);
+		assertEquals(s, GameDoUI.tip);
+		Launch.key(KeyEvent.KEYCODE_DPAD_UP);
+		assertFalse(GameDoUI.isShowTip);
+	}
+
+	/** Opens frame over the game as CGame does, on the game's lock. */
+	private static void open(int frame) {
+		synchronized (CMIDlet.display) {
+			CGame.openForm(frame);
+		}
+		await(() -> GameDoUI.curFrame == frame);
+	}
+
+	@Test
+	public void tabBarStatPointsAndTheSystemMenu() {
+		OverlayFormsTest.play();
+		Launch.key(KeyEvent.KEYCODE_ENTER); // the left soft key: the tab bar, on its first page
+		state(17);
+		await(() -> GameDoUI.curFrame == 1);
+		down(1);
+		short attack = CGame.curHero.property[6];
+		CGame.curHero.property[40] = 1; // a stat point to spend
+		ok();
+		assertEquals(attack + 1, CGame.curHero.property[6]);
+		assertEquals(0, CGame.curHero.property[40]);
+		ok(); // none left
+		assertEquals(attack + 1, CGame.curHero.property[6]);
+		assertEquals("点数不够!", GameDoUI.tip);
+		Launch.key(KeyEvent.KEYCODE_DPAD_UP);
+		Launch.key(KeyEvent.KEYCODE_DPAD_LEFT); // the system page, which shows the tip
+		await(() -> GameDoUI.curFrame == 7);
+		tip("点数不够!");
+		ok();
+		ok(); // missions, and back
+		await(() -> GameDoUI.curFrame == 33);
+		back();
+		await(() -> GameDoUI.curFrame == 7);
+		down(4);
+		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		ok();
+		ok(); // auto-potion off
+		assertFalse(XHero.isAutoCure);
+		down(1);
+		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		ok();
+		ok(); // music off
+		assertFalse(SoundManage.isSoundON);
+		down(1);
+		ok();
+		ok(); // back to the main menu
+		state(2);
+	}
+
+	@Test
+	public void roleSelectThenTheSlotsSlotInUseDeleteAndNewGame() {
+		OverlayFormsTest.play();
+		Launch.tap(24, 20);
+		Launch.tap(320, 128); // restart, which saves slot 1
+		Launch.tap(592, 336);
+		Launch.tap(24, 20);
+		Launch.tap(320, 278); // exit to the level select
+		Launch.tap(545, 339); // and back to the main menu
+		state(2);
+		assertTrue(Record.readFromRMS(Record.DB_ROL, 1));
+		open(32);
+		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT); // the other role
+		Launch.tap(500, 303); // back: the save slots
+		state(2);
+		assertEquals(UI_Mainmenu.MENU_STATE_START_GAME, UI_Mainmenu.MM_State);
+		Launch.idle(CGame.FPS_RATE * 2);
+		ok(); // a new game in slot 1
+		tip("此存档已经使用！");
+		Launch.key(KeyEvent.KEYCODE_0); // delete it
+		assertTrue(GameDoUI.confirmDelRecord);
+		ok();
+		assertFalse(Record.readFromRMS(Record.DB_ROL, 1));
+		ok(); // now the new game: its story
+		state(15);
+		open(32);
+		ok(); // this role, then the story
+		state(15);
+		assertEquals(1, CGame.heroAniID);
+	}
+
+	@Test
+	public void achievementPopUpClosesWithOk() {
+		OverlayFormsTest.play();
+		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT); // the rest of the tutorial
+		ok();
+		await(() -> !XTeach.IsTeaching);
+		Achievement.finishAchievement(CGame.curHero, (byte) 0);
+		await(() -> GameDoUI.showAchievementType == 0);
+		Launch.idle(2000);
+		ok();
+		await(() -> GameDoUI.showAchievementType == -1);
+		assertTrue(CGame.ACHIEVEMENT_FINISHED[0][0]);
+	}
+}
