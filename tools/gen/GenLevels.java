@@ -346,7 +346,7 @@ public class GenLevels {
 		e[45] = 0; // TYPE: formula row
 		e[46] = (short) (L / 3); // LEVEL
 		e[55] = 1; // DROPMONEY
-		e[56] = 50; // MONEYRATE
+		e[56] = 100; // MONEYRATE: each kill drops its coin
 		return e;
 	}
 
