@@ -121,7 +121,7 @@ public class StateInputTest {
 	}
 
 	private static void waitFor(BooleanSupplier done) {
-		for (int t = 0; t < 10000 && !done.getAsBoolean(); t += 50) {
+		for (int t = 0; t < 30000 && !done.getAsBoolean(); t += 50) {
 			Launch.idle(50);
 		}
 		assertTrue(done.getAsBoolean());

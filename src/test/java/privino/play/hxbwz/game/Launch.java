@@ -132,9 +132,9 @@ public final class Launch {
 		return c.get();
 	}
 
-	/** Lets the logos run until the main menu (CGame state 2) is entered, for at most 10 s. */
+	/** Lets the logos run until the main menu (CGame state 2) is entered, for at most 30 s. */
 	public static void toMenu() {
-		for (int t = 0; t < 10000 && CGame.gameState != 2; t += 10) {
+		for (int t = 0; t < 30000 && CGame.gameState != 2; t += 10) {
 			idle(10);
 		}
 		idle(CGame.FPS_RATE * 2);

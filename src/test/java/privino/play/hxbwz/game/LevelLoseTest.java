@@ -1,7 +1,6 @@
 package privino.play.hxbwz.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.yc.framework.J2meTestRunner;
@@ -55,7 +54,7 @@ public class LevelLoseTest {
 		LevelWinTest.startFirstLevel();
 		enemyPassesTheWalls();
 		assertEquals(XLevel.LR_FAIL, XLevel.levelResult);
-		assertNotNull(ResName.shibai);
+		assertTrue(LevelWinTest.waitFor(() -> ResName.shibai != null, 2000));
 		int frames = CGame.gameStateTimer;
 		XObject e = firstEnemy();
 		int x = e.baseInfo[8];

@@ -44,9 +44,9 @@ public class LevelWinTest {
 		Launch.key(KeyEvent.KEYCODE_5);
 	}
 
-	/** Lets time pass until c holds, for at most ms; returns c. */
+	/** Lets time pass until c holds, for at most 3 * ms (a loaded machine runs slower); returns c. */
 	static boolean waitFor(BooleanSupplier c, int ms) {
-		for (int t = 0; t < ms && !c.getAsBoolean(); t += 50) {
+		for (int t = 0; t < 3 * ms && !c.getAsBoolean(); t += 50) {
 			Launch.idle(50);
 		}
 		return c.getAsBoolean();

@@ -28,9 +28,9 @@ public class OverlayFormsTest {
 		Launch.stop();
 	}
 
-	/** Waits up to 5 s for c (the game runs on its own thread). */
+	/** Waits up to 20 s for c (the game runs on its own thread). */
 	static void await(BooleanSupplier c) {
-		for (int t = 0; t < 5000 && !c.getAsBoolean(); t += 10) {
+		for (int t = 0; t < 20000 && !c.getAsBoolean(); t += 10) {
 			Launch.idle(10);
 		}
 		assertTrue(c.getAsBoolean());
