@@ -82,11 +82,9 @@ public class MenuFormsTest {
 		assertEquals(0, CGame.curHero.property[40]);
 		ok(); // none left
 		assertEquals(attack + 1, CGame.curHero.property[6]);
-		assertEquals("点数不够!", GameDoUI.tip);
-		Launch.key(KeyEvent.KEYCODE_DPAD_UP);
-		Launch.key(KeyEvent.KEYCODE_DPAD_LEFT); // the system page, which shows the tip
-		await(() -> GameDoUI.curFrame == 7);
 		tip("点数不够!");
+		Launch.key(KeyEvent.KEYCODE_DPAD_LEFT); // the system page
+		await(() -> GameDoUI.curFrame == 7);
 		ok();
 		ok(); // missions, and back
 		await(() -> GameDoUI.curFrame == 33);
