@@ -49,7 +49,7 @@ public class StateInputTest {
 		CGame.dialogCoverImage = null;
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 		assertTrue(Key.IsKeyHold(FIRE));
-		waitFor(() -> CGame.gameState == 15);
+		waitFor(() -> CGame.gameState == 15 && CGame.dialogCoverImage != null);
 		assertNull(ResName.fengmian); // the menu's exit
 		assertNotNull(CGame.dialogCoverImage); // the story's init
 		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER);
