@@ -40,14 +40,14 @@ public class FormsTest {
 	}
 
 	/** The right soft key (back), which Android's Back key does not reach. */
-	private static void back() {
+	static void back() {
 		CMIDlet.display.keyPressed(-7);
 		Launch.idle(CGame.FPS_RATE * 3);
 		CMIDlet.display.keyReleased(-7);
 	}
 
 	/** Waits for tip s and closes it with a key. */
-	private static void tip(String s) {
+	static void tip(String s) {
 		await(() -> GameDoUI.isShowTip && UIUtil.showOver);
 		assertEquals(s, GameDoUI.tip);
 		Launch.key(KeyEvent.KEYCODE_DPAD_UP);
@@ -55,7 +55,7 @@ public class FormsTest {
 	}
 
 	/** Opens GameDoUI form frame over the game, on the game's lock. */
-	private static void open(int frame) {
+	static void open(int frame) {
 		synchronized (CMIDlet.display) {
 			CGame.openForm(frame);
 		}

@@ -45,29 +45,6 @@ public class MenuFormsTest {
 		}
 	}
 
-	/** The right soft key (back), which Android's Back key does not reach. */
-	private static void back() {
-		CMIDlet.display.keyPressed(-7);
-		Launch.idle(CGame.FPS_RATE * 3);
-		CMIDlet.display.keyReleased(-7);
-	}
-
-	/** Waits for a tip and closes it with a key. */
-	private static void tip(String s) {
-		await(() -> GameDoUI.isShowTip && UIUtil.showOver);
-		assertEquals(s, GameDoUI.tip);
-		Launch.key(KeyEvent.KEYCODE_DPAD_UP);
-		assertFalse(GameDoUI.isShowTip);
-	}
-
-	/** Opens frame over the game as CGame does, on the game's lock. */
-	private static void open(int frame) {
-		synchronized (CMIDlet.display) {
-			CGame.openForm(frame);
-		}
-		await(() -> GameDoUI.curFrame == frame);
-	}
-
 	@Test
 	public void tabBarStatPointsAndTheSystemMenu() {
 		OverlayFormsTest.play();
@@ -82,13 +59,13 @@ public class MenuFormsTest {
 		assertEquals(0, CGame.curHero.property[40]);
 		ok(); // none left
 		assertEquals(attack + 1, CGame.curHero.property[6]);
-		tip("点数不够!");
+		FormsTest.tip("点数不够!");
 		Launch.key(KeyEvent.KEYCODE_DPAD_LEFT); // the system page
 		await(() -> GameDoUI.curFrame == 7);
 		ok();
 		ok(); // missions, and back
 		await(() -> GameDoUI.curFrame == 33);
-		back();
+		FormsTest.back();
 		await(() -> GameDoUI.curFrame == 7);
 		down(4);
 		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT);
@@ -117,21 +94,21 @@ public class MenuFormsTest {
 		Launch.tap(545, 339); // and back to the main menu
 		state(2);
 		assertTrue(Record.readFromRMS(Record.DB_ROL, 1));
-		open(32);
+		FormsTest.open(32);
 		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT); // the other role
 		Launch.tap(500, 303); // back: the save slots
 		state(2);
 		assertEquals(UI_Mainmenu.MENU_STATE_START_GAME, UI_Mainmenu.MM_State);
 		Launch.idle(CGame.FPS_RATE * 2);
 		ok(); // a new game in slot 1
-		tip("此存档已经使用！");
+		FormsTest.tip("此存档已经使用！");
 		Launch.key(KeyEvent.KEYCODE_0); // delete it
 		assertTrue(GameDoUI.confirmDelRecord);
 		ok();
 		assertFalse(Record.readFromRMS(Record.DB_ROL, 1));
 		ok(); // now the new game: its story
 		state(15);
-		open(32);
+		FormsTest.open(32);
 		ok(); // this role, then the story
 		state(15);
 		assertEquals(1, CGame.heroAniID);
