@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -119,6 +120,18 @@ public class CanvasInputTest {
 		assertSame(c, display.getCurrent());
 		DeviceManager.device.keyPressed(-2);
 		assertTrue(c.log.toString().endsWith("key-2 "));
+	}
+
+	@Test
+	public void keyPressedAgainBeforeItsLateReleaseIsReleasedThenPressed() throws Exception {
+		LogCanvas c = new LogCanvas();
+		display.setCurrent(c);
+		long t = Long.MAX_VALUE / 2; // the release of an up at t stays pending
+		int[] actions = { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP, KeyEvent.ACTION_DOWN };
+		for (int a : actions)
+			DefaultVirtualDevice.PHYSICAL_KEY_EVENT_LISTENER.onKey(new KeyEvent(t, t, a, KeyEvent.KEYCODE_DPAD_DOWN, 0));
+		Thread.sleep(300);
+		assertTrue(c.log.toString(), c.log.toString().endsWith("key-2 up-2 key-2 "));
 	}
 
 	@Test

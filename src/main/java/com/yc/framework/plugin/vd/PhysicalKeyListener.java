@@ -43,6 +43,12 @@ class PhysicalKeyListener implements VirtualDevice.KeyEventListener {
             if (keyCode != 0 && tKeyCode < DefaultVirtualDevice.PHYSICAL_KEY_STATES.length) {
                 switch (eventType) {
                     case KeyEvent.ACTION_DOWN:
+                        // Pressed again before its deferred release: that release is sent first.
+                        if (lastReleaseKeycode == keyCode) {
+                            lastReleaseKeycode = 0;
+                            DefaultVirtualDevice.PHYSICAL_KEY_STATES[tKeyCode] = false;
+                            DeviceManager.device.keyReleased(keyCode);
+                        }
                         // A repeated ACTION_DOWN while the key is held becomes keyRepeated only if
                         // the device supports repeats. It is consumed either way.
                         if (!DefaultVirtualDevice.PHYSICAL_KEY_STATES[tKeyCode]) { // Down

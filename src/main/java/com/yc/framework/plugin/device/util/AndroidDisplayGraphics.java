@@ -102,7 +102,10 @@ public class AndroidDisplayGraphics extends Graphics implements DirectGraphics {
 	@Override
 	public void drawImage(Image img, int x, int y, int anchor) {
 		Bitmap b = bitmapOf(img);
-		canvas.drawBitmap(b, anchorX(x, b.getWidth(), anchor), anchorY(y, b.getHeight(), anchor), imagePaint);
+		int left = anchorX(x, b.getWidth(), anchor);
+		// one wholly beside the canvas shows nothing (Robolectric's legacy canvas fails on it)
+		if (left < canvas.getWidth() && left + b.getWidth() > 0)
+			canvas.drawBitmap(b, left, anchorY(y, b.getHeight(), anchor), imagePaint);
 	}
 
 	/**

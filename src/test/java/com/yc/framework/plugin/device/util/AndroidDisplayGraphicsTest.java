@@ -46,6 +46,7 @@ public class AndroidDisplayGraphicsTest {
 		Graphics g = target.getGraphics();
 		g.drawImage(dot, 4, 3, Graphics.BOTTOM | Graphics.RIGHT);
 		g.drawImage(dot, 1, 1, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(dot, -5, 0, Graphics.TOP | Graphics.LEFT); // wholly beside the image: nothing
 		int[] px = new int[12];
 		target.getRGB(px, 0, 4, 0, 0, 4, 3);
 		assertArrayEquals(new int[] {
