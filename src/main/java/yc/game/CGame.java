@@ -86,6 +86,9 @@ public class CGame extends Canvas implements Runnable
 	private static final int B_PREV_CHAPTER = 8, B_NEXT_CHAPTER = 9, B_BACK = 11, B_CHAPTER = 12;
 	/** frames the ice bomb freezes the enemies and the waves */
 	private static final int FROZEN_TIME = 100;
+	/** the play time (ms) and the gold that achievements 1-4 and 5-7 ask for */
+	private static final int[] ACHIEVE_PLAY_TIME = {1800000, 10800000, 36000000, 72000000},
+			ACHIEVE_MONEY = {100000, 1000000, 5000000};
 
 	// ---- state machine and timing ----
 	public static byte gameState;
@@ -1251,6 +1254,7 @@ public class CGame extends Canvas implements Runnable
 		if (hurtTime > 0 && --hurtTime == 0) {
 			XObject.RED_OPEN = false;
 		}
+		checkAchievements();
 		GameGift.updateTime();
 		if (GameGift.lastTime == 0) {
 			GameGift.giveGift();
@@ -1317,6 +1321,37 @@ public class CGame extends Canvas implements Runnable
 			walls = new short[nw];
 		}
 		System.arraycopy(w, 0, walls, 0, nw);
+	}
+
+	/**
+	 * Earns each achievement whose condition (Achievement.ACHIEVEMENT_DESC) the slot meets: play
+	 * time, gold, every level passed at a difficulty, the full game. finishAchievement pays each once.
+	 */
+	private static void checkAchievements()
+	{
+		for (int i = 0; i < ACHIEVE_PLAY_TIME.length; i++) {
+			if (Record.play_timer_totle[Record.RECORD_CUR_ID - 1] >= ACHIEVE_PLAY_TIME[i]) {
+				Achievement.finishAchievement(curHero, (byte) (Achievement.ACHIEVEMENT_1 + i));
+			}
+		}
+		for (int i = 0; i < ACHIEVE_MONEY.length; i++) {
+			if (totalMoney >= ACHIEVE_MONEY[i]) {
+				Achievement.finishAchievement(curHero, (byte) (Achievement.ACHIEVEMENT_5 + i));
+			}
+		}
+		boolean[][] pass = {levelPassEasy, levelPassHard, levelPassExp};
+		for (int i = 0; i < pass.length; i++) {
+			int n = 0;
+			while (n < pass[i].length && pass[i][n]) {
+				n++;
+			}
+			if (n == pass[i].length) {
+				Achievement.finishAchievement(curHero, (byte) (Achievement.ACHIEVEMENT_19 + i));
+			}
+		}
+		if (MessageSMS.hasBuyGame) {
+			Achievement.finishAchievement(curHero, Achievement.ACHIEVEMENT_22);
+		}
 	}
 
 	/** The level is won: records it, opens the next one, saves and shows the tally. */
@@ -1436,6 +1471,11 @@ public class CGame extends Canvas implements Runnable
 		for (int i = 0; i < vObjDrawPos.size(); i++) {
 			XObject o = (XObject) vObjDrawPos.elementAt(i);
 			o.paint(g, o.baseInfo[8] - cameraTX + sx, o.baseInfo[9] - cameraTY + sy);
+		}
+		for (int i = 0; i < vObjDrawPos.size(); i++) {
+			if (vObjDrawPos.elementAt(i) instanceof XRainy) {
+				((XRainy) vObjDrawPos.elementAt(i)).drawWu(g); // the fog, over everything
+			}
 		}
 		CartoonControlFactory.paint(g);
 		drawHud(g);

@@ -46,6 +46,13 @@ public class XRainy extends XObject {
 		}
 	}
 	public void drawWu(Graphics g){
+		// While the fog is on, its clouds drift over the field.
+		for (int i = 0; isWu && i < yunwus.length; i++) {
+			for (int j = 0; j < yunwus[i].length && yunwus[i][j] != null; j++) {
+				yunwus[i][j].action();
+				yunwus[i][j].paint(g, 0);
+			}
+		}
 	}
 	@Override
 	public boolean action(){

@@ -36,6 +36,7 @@ public class ActorTest {
 		Launch.start();
 		CMIDlet.display.stop();
 		Launch.idle(CGame.FPS_RATE * 2);
+		noAchievementWindow();
 		g = Image.createImage(1, 1).getGraphics();
 	}
 
@@ -44,6 +45,11 @@ public class ActorTest {
 		MessageSMS.hasBuyGame = false;
 		XParticle.boji = 4;
 		Launch.stop();
+	}
+
+	/** Marks the slot's achievements earned: a window would hold the frames (the trial's gold earns one). */
+	static void noAchievementWindow() {
+		Arrays.fill(CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1], true);
 	}
 
 	private void frames(int n) {
@@ -143,6 +149,26 @@ public class ActorTest {
 		assertTrue(hero.totalHurt > 0);
 		frames(7);
 		assertEquals(XBOSS2.ST_STAND, boss.baseInfo[3]);
+	}
+
+	@Test
+	public void fogDriftsOverTheFieldUntilTheBlowerClearsIt() {
+		CGame.initLoad_newGame(4); // a chapter's fourth level: fog
+		XYunWu cloud = null;
+		for (XObject o : CGame.objList) {
+			if (o instanceof XRainy && o.checkFlag(8)) {
+				cloud = ((XRainy) o).yunwus[0][0];
+			}
+		}
+		int y = cloud.y;
+		frames(1);
+		assertTrue(cloud.y != y); // drawn, drifting
+		CGame.blowerCount = 1;
+		Launch.tap(280, 62); // the blower
+		assertEquals(0, CGame.blowerCount);
+		y = cloud.y;
+		frames(1);
+		assertEquals(y, cloud.y);
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class HeroRulesTest {
 		CMIDlet.display.stop();
 		Launch.idle(CGame.FPS_RATE * 2);
 		g = Image.createImage(1, 1).getGraphics();
+		ActorTest.noAchievementWindow();
 		CGame.initLoad_newGame(1);
 		h = CGame.curHero;
 	}

@@ -59,6 +59,7 @@ public class StateInputTest {
 	@Test
 	public void tapsReachThePointerHandlersOfPlayPauseAndLevelSelect() {
 		synchronized (CMIDlet.display) {
+			ActorTest.noAchievementWindow();
 			CGame.initLoad_newGame(1);
 		}
 		XHero hero = CGame.curHero;
@@ -97,6 +98,7 @@ public class StateInputTest {
 	@Test
 	public void twoFingersInPlayHoldFireAndDragTheHero() {
 		synchronized (CMIDlet.display) {
+			ActorTest.noAchievementWindow();
 			CGame.initLoad_newGame(1);
 		}
 		XHero hero = CGame.curHero;

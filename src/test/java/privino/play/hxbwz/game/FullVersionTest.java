@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import yc.game.Achievement;
 import yc.game.CGame;
 import yc.game.UI_System;
 import yc.game.XEnemy;
@@ -106,6 +107,7 @@ public class FullVersionTest {
 		assertEquals(UI_System.Form_buyguanqia1, UI_System.curUIState);
 		Launch.tap(600, 360); // buy
 		assertTrue(LevelWinTest.waitFor(() -> CGame.gameState == 4 && CGame.curLevelID == 3, 2000));
+		LevelWinTest.closeAchievement(Achievement.ACHIEVEMENT_22); // earned by the purchase
 
 		assertTrue(LevelWinTest.waitFor(() -> wallHp() < 800, 10000));
 		int hp = wallHp(), repairs = CGame.wallsRepairCount;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static privino.play.hxbwz.game.OverlayFormsTest.await;
 
 import android.view.KeyEvent;
 import android.os.SystemClock;
@@ -18,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import yc.game.Achievement;
 import yc.game.CGame;
+import yc.game.CartoonControlFactory;
+import yc.game.GameDoUI;
 import yc.game.GameGift;
+import yc.game.Record;
 import yc.game.UI_System;
 import yc.game.XDiLei;
 import yc.game.XEnemy;
@@ -91,6 +96,7 @@ public class HeroTest {
 		assertTrue(XTeach.IsTeaching);
 		press(KeyEvent.KEYCODE_5, 100);
 		assertTrue(LevelWinTest.waitFor(() -> !XTeach.IsTeaching, 3000));
+		LevelWinTest.closeAchievement(Achievement.ACHIEVEMENT_5); // the trial's gold
 
 		int x = h.baseInfo[8], y = h.baseInfo[9];
 		press(KeyEvent.KEYCODE_DPAD_RIGHT, 100);
@@ -189,5 +195,23 @@ public class HeroTest {
 		assertTrue(LevelWinTest.waitFor(() -> CGame.totalMoney >= paid + 40, 2000));
 		assertTrue(GameGift.lastTime > 5); // the next one
 		assertTrue(h.hsItemList.size() > items);
+	}
+
+	@Test
+	public void goldEarnsItsAchievementOnceAndItsWindowHoldsPlayUntilClosed() {
+		LevelWinTest.startFirstLevel(); // where the trial's 500000 gold has earned achievement 5
+		int defence = CGame.curHero.property[7];
+		CGame.totalMoney = 1000000;
+		await(() -> GameDoUI.showAchievementType == Achievement.ACHIEVEMENT_6
+				&& CartoonControlFactory.cartoonsUnderCtrl[4] == null && !GameDoUI.bAchieveShowWinMove);
+		assertTrue(CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][Achievement.ACHIEVEMENT_6]);
+		assertEquals(defence + 50, CGame.curHero.property[7]);
+		long gift = GameGift.lastTime;
+		Launch.idle(300);
+		assertEquals(gift, GameGift.lastTime); // play waits
+		LevelWinTest.closeAchievement(Achievement.ACHIEVEMENT_6);
+		assertTrue(LevelWinTest.waitFor(() -> GameGift.lastTime < gift, 1000));
+		assertEquals(-1, GameDoUI.showAchievementType); // neither is earned again
+		assertEquals(defence + 50, CGame.curHero.property[7]);
 	}
 }

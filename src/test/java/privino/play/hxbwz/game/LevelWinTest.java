@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import yc.game.Achievement;
 import yc.game.CGame;
+import yc.game.CartoonControlFactory;
+import yc.game.GameDoUI;
 import yc.game.PathEmitter;
 import yc.game.Record;
 import yc.game.UI_System;
@@ -34,7 +37,10 @@ public class LevelWinTest {
 		Launch.stop();
 	}
 
-	/** A new game from the menu: level 0, with its tutorial done (FIRE, then the keys it asks for). */
+	/**
+	 * A new game from the menu: level 0, with its tutorial done (FIRE, then the keys it asks for)
+	 * and the window of the achievement that the trial's 500000 gold earns closed.
+	 */
 	static void startFirstLevel() {
 		Launch.start();
 		Launch.toMenu();
@@ -42,6 +48,15 @@ public class LevelWinTest {
 		Launch.tap(592, 336); // FIRE
 		Launch.key(KeyEvent.KEYCODE_6);
 		Launch.key(KeyEvent.KEYCODE_5);
+		closeAchievement(Achievement.ACHIEVEMENT_5);
+	}
+
+	/** Waits for the window of achievement id to take keys, and closes it with OK. */
+	static void closeAchievement(byte id) {
+		assertTrue(waitFor(() -> GameDoUI.showAchievementType == id && !GameDoUI.bAchieveShowWinMove
+				&& CartoonControlFactory.cartoonsUnderCtrl[4] == null, 3000));
+		Launch.key(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue(waitFor(() -> GameDoUI.showAchievementType == -1, 1000));
 	}
 
 	/** Lets time pass until c holds, for at most 3 * ms (a loaded machine runs slower); returns c. */

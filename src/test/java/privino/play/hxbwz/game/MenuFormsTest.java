@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import yc.game.Achievement;
 import yc.game.CGame;
 import yc.game.CMIDlet;
 import yc.game.GameDoUI;
@@ -23,7 +22,6 @@ import yc.game.Record;
 import yc.game.UIUtil;
 import yc.game.UI_Mainmenu;
 import yc.game.XHero;
-import yc.game.XTeach;
 import yc.soundmanager.SoundManage;
 
 /** The GameDoUI forms: the tab bar's pages in play, role select and the save slots. */
@@ -67,7 +65,17 @@ public class MenuFormsTest {
 		await(() -> GameDoUI.curFrame == 33);
 		FormsTest.back();
 		await(() -> GameDoUI.curFrame == 7);
-		down(4);
+		down(1);
+		ok(); // statistics, closed with OK
+		assertEquals(4, GameDoUI.curSystemSecondState);
+		ok();
+		assertEquals(0, GameDoUI.curSystemSecondState);
+		down(1);
+		ok(); // the achievements, closed with back
+		assertEquals(3, GameDoUI.curSystemSecondState);
+		FormsTest.back();
+		assertEquals(0, GameDoUI.curSystemSecondState);
+		down(2);
 		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT);
 		ok();
 		ok(); // auto-potion off
@@ -112,19 +120,5 @@ public class MenuFormsTest {
 		ok(); // this role, then the story
 		state(15);
 		assertEquals(1, CGame.heroAniID);
-	}
-
-	@Test
-	public void achievementPopUpClosesWithOk() {
-		OverlayFormsTest.play();
-		Launch.key(KeyEvent.KEYCODE_DPAD_RIGHT); // the rest of the tutorial
-		ok();
-		await(() -> !XTeach.IsTeaching);
-		Achievement.finishAchievement(CGame.curHero, (byte) 0);
-		await(() -> GameDoUI.showAchievementType == 0);
-		Launch.idle(2000);
-		ok();
-		await(() -> GameDoUI.showAchievementType == -1);
-		assertTrue(CGame.ACHIEVEMENT_FINISHED[0][0]);
 	}
 }

@@ -132,6 +132,9 @@ public class Play {
 		case "shot":
 			shot(a[1]);
 			break;
+		case "fight":
+			LevelWinTest.playToEnd(n(a[1]) * 1000);
+			break;
 		default:
 			say("unknown step " + a[0]);
 		}
