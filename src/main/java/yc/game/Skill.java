@@ -464,6 +464,7 @@ public class Skill {//技能类
 	}
 	
     public void changeHotKey(int hotKeyIndex) {
+        this.hotKeyIndex = hotKeyIndex;
     }
     /**
      * 需要等级

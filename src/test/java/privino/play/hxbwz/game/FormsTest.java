@@ -20,6 +20,7 @@ import yc.game.CGame;
 import yc.game.CMIDlet;
 import yc.game.GameDoUI;
 import yc.game.Record;
+import yc.game.Skill;
 import yc.game.UIUtil;
 import yc.game.UI_System;
 
@@ -119,6 +120,27 @@ public class FormsTest {
 		ok();
 		tip(" 学习成功,该技能已开启!");
 		assertTrue(CGame.curHero.skills[0].hasLearn());
+		int level = CGame.curHero.skills[0].getLevel();
+		ok(); // its menu: level up, which needs a higher hero level
+		Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		ok();
+		tip(Skill.AddResult[2]);
+		assertEquals(level, CGame.curHero.skills[0].getLevel());
+		CGame.curHero.property[0] = 50;
+		ok(); // level up, for gold
+		Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		ok();
+		tip(Skill.AddResult[0]);
+		assertEquals(level + 1, CGame.curHero.skills[0].getLevel());
+		ok(); // its menu: the hotkey, slot 1
+		Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		ok();
+		Launch.key(KeyEvent.KEYCODE_DPAD_DOWN);
+		ok();
+		tip("设置快捷键成功!");
+		assertEquals(1, CGame.curHero.skills[0].getHotKeyIndex());
+		back();
 		back();
 		back();
 		state(4);
