@@ -46,9 +46,12 @@ public class XRainy extends XObject {
 		}
 	}
 	public void drawWu(Graphics g){
-		// While the fog is on, its clouds drift over the field.
-		for (int i = 0; isWu && i < yunwus.length; i++) {
-			for (int j = 0; j < yunwus[i].length && yunwus[i][j] != null; j++) {
+		// While the fog is on, its clouds drift over the field; only a fog object has clouds.
+		if(!isWu || yunwus[0][0] == null){
+			return;
+		}
+		for (int i = 0; i < yunwus.length; i++) {
+			for (int j = 0; j < yunwus[i].length; j++) {
 				yunwus[i][j].action();
 				yunwus[i][j].paint(g, 0);
 			}

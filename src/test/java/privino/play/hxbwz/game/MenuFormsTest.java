@@ -16,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import yc.game.CGame;
-import yc.game.CMIDlet;
 import yc.game.GameDoUI;
 import yc.game.Record;
-import yc.game.UIUtil;
 import yc.game.UI_Mainmenu;
 import yc.game.XHero;
 import yc.soundmanager.SoundManage;
