@@ -29,10 +29,15 @@ import yc.message.MessageSMS;
 @RunWith(J2meTestRunner.class)
 @Config(application = Launch.App.class, shadows = {Launch.SurfaceViewShadow.class, Launch.SystemClockShadow.class}, qualifiers = Launch.SCREEN)
 public class ActorTest {
-	private Graphics g;
+	private static Graphics g;
 
 	@Before
 	public void setUp() {
+		start();
+	}
+
+	/** Starts the program with CGame's loop stopped, so that the test runs the frames (frames). */
+	static void start() {
 		Launch.start();
 		CMIDlet.display.stop();
 		Launch.idle(CGame.FPS_RATE * 2);
@@ -52,7 +57,7 @@ public class ActorTest {
 		Arrays.fill(CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1], true);
 	}
 
-	private void frames(int n) {
+	static void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			CMIDlet.display.paint(g);
 		}

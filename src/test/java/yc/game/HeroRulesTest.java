@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.yc.framework.J2meTestRunner;
 
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,16 +21,11 @@ import privino.play.hxbwz.game.Launch;
 @RunWith(J2meTestRunner.class)
 @Config(application = Launch.App.class, shadows = {Launch.SurfaceViewShadow.class, Launch.SystemClockShadow.class}, qualifiers = Launch.SCREEN)
 public class HeroRulesTest {
-	private Graphics g;
 	private XHero h;
 
 	@Before
 	public void setUp() {
-		Launch.start();
-		CMIDlet.display.stop();
-		Launch.idle(CGame.FPS_RATE * 2);
-		g = Image.createImage(1, 1).getGraphics();
-		ActorTest.noAchievementWindow();
+		ActorTest.start();
 		CGame.initLoad_newGame(1);
 		h = CGame.curHero;
 	}
@@ -42,12 +34,6 @@ public class HeroRulesTest {
 	public void tearDown() {
 		CGame.systemVariates[44] = 0;
 		Launch.stop();
-	}
-
-	private void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			CMIDlet.display.paint(g);
-		}
 	}
 
 	/** A tap on block b of the in-game HUD (form 2). */
@@ -85,7 +71,7 @@ public class HeroRulesTest {
 		h.setState(XHero.ST_OBJ_STAND_ATTACK1);
 		int shots = 0, last = CGame.misslenum;
 		for (int i = 0; i < 200 && h.baseInfo[3] != XHero.ST_OBJ_R; i++) {
-			frames(1);
+			ActorTest.frames(1);
 			if (CGame.misslenum < last) {
 				shots++;
 			}
@@ -95,7 +81,7 @@ public class HeroRulesTest {
 		assertEquals(CGame.missleMaxNum, shots);
 		assertEquals(CGame.missleMaxNum, CGame.misslenum); // refilled
 		for (int i = 0; i < 100 && h.baseInfo[3] == XHero.ST_OBJ_R; i++) {
-			frames(1);
+			ActorTest.frames(1);
 		}
 		assertEquals(XHero.ST_OBJ_STAND_ATTACK1, h.baseInfo[3]); // fire still held
 	}
@@ -146,10 +132,10 @@ public class HeroRulesTest {
 		tap(4); // whole walls: nothing to repair
 		assertEquals(repairs, CGame.wallsRepairCount);
 		w.property[2] = 500;
-		frames(1);
+		ActorTest.frames(1);
 		assertFalse(XWall.isWallDownWarning);
 		w.property[2] = 399;
-		frames(1);
+		ActorTest.frames(1);
 		assertTrue(XWall.isWallDownWarning);
 		tap(4);
 		assertEquals(800, w.property[2]);
