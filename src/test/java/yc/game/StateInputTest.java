@@ -57,6 +57,19 @@ public class StateInputTest {
 	}
 
 	@Test
+	public void twoKeysTappedInQuickSuccessionInPlayAreBothReleased() {
+		synchronized (CMIDlet.display) {
+			ActorTest.noAchievementWindow();
+			CGame.initLoad_newGame(1);
+		}
+		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6);
+		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_6);
+		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
+		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
+		waitFor(() -> !Key.IsKeyHold(1024 | 8 | 512 | FIRE));
+	}
+
+	@Test
 	public void tapsReachThePointerHandlersOfPlayPauseAndLevelSelect() {
 		synchronized (CMIDlet.display) {
 			ActorTest.noAchievementWindow();

@@ -96,6 +96,7 @@ public class FullVersionTest {
 		LevelWinTest.startFirstLevel();
 		CGame.FPS_RATE = 10;
 		for (int level = 0; level < 3; level++) {
+			assertTrue(LevelWinTest.waitFor(() -> CGame.gameState == 4, 2000)); // the level is loaded
 			assertFalse(CGame.isopenCustoms[0][2]);
 			assertEquals(level == 2, XRainy.isYu && CGame.isSpeedCut);
 			clearLevel();

@@ -66,7 +66,12 @@ class PhysicalKeyListener implements VirtualDevice.KeyEventListener {
                         break;
                     case KeyEvent.ACTION_UP:
                         // Event time uses the uptime clock, the same one KeyStateThread compares
-                        // against. Only one pending key is tracked; a newer release replaces it.
+                        // against. Only one pending key is tracked: another key's pending release
+                        // is sent first.
+                        if (lastReleaseKeycode != keyCode && DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(lastReleaseKeycode)]) {
+                            DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(lastReleaseKeycode)] = false;
+                            DeviceManager.device.keyReleased(lastReleaseKeycode);
+                        }
                         lastReleaseTime = time;
                         lastReleaseKeycode = keyCode;
                         localBoolean = true;
