@@ -58,23 +58,17 @@ public class StateInputTest {
 
 	@Test
 	public void twoKeysTappedInQuickSuccessionInPlayAreBothReleased() {
-		synchronized (CMIDlet.display) {
-			ActorTest.noAchievementWindow();
-			CGame.initLoad_newGame(1);
-		}
+		newGame();
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6);
 		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_6);
 		key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
 		key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
-		waitFor(() -> !Key.IsKeyHold(1024 | 8 | 512 | FIRE));
+		waitFor(() -> !Key.IsKeyHold(1024 | 8 | 512 | FIRE)); // 6 and RIGHT, 5 and FIRE
 	}
 
 	@Test
 	public void tapsReachThePointerHandlersOfPlayPauseAndLevelSelect() {
-		synchronized (CMIDlet.display) {
-			ActorTest.noAchievementWindow();
-			CGame.initLoad_newGame(1);
-		}
+		newGame();
 		XHero hero = CGame.curHero;
 		int timer = CGame.curBattleTimer;
 		waitFor(() -> CGame.curBattleTimer < timer && CGame.vObjDrawPos.contains(hero)); // play's do and draw
@@ -110,10 +104,7 @@ public class StateInputTest {
 
 	@Test
 	public void twoFingersInPlayHoldFireAndDragTheHero() {
-		synchronized (CMIDlet.display) {
-			ActorTest.noAchievementWindow();
-			CGame.initLoad_newGame(1);
-		}
+		newGame();
 		XHero hero = CGame.curHero;
 		short[] fire = UIdata.getOffsetBlock(2, 2);
 		int fx = fire[0] + fire[2] / 2, fy = fire[1] + fire[3] / 2;
@@ -133,6 +124,14 @@ public class StateInputTest {
 		touch(MotionEvent.ACTION_UP, hx + 40, hy);
 		assertEquals(-1, CGame.heroTouchPoint);
 		assertEquals(0, CGame.moveAuthority);
+	}
+
+	/** A new game's first level in play, with no achievement window holding it. */
+	private static void newGame() {
+		synchronized (CMIDlet.display) {
+			ActorTest.noAchievementWindow();
+			CGame.initLoad_newGame(1);
+		}
 	}
 
 	private static void waitFor(BooleanSupplier done) {
