@@ -57,8 +57,9 @@ public final class JavaApplicationManager {
      * Request A MIDlet Launcher
      */
     public void requestMIDletLauncher() {
+        InputStream is = null;
         try {
-            InputStream is = joylibActivity.getActivity().getAssets().open("META-INF/MANIFEST.MF");
+            is = joylibActivity.getActivity().getAssets().open("META-INF/MANIFEST.MF");
             BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
             while (true) {
@@ -86,7 +87,7 @@ public final class JavaApplicationManager {
             }
 
             if (midlets.isEmpty()) {
-                Toast.makeText(joylibActivity.getActivity(), R.string.no_midlet_found, Toast.LENGTH_LONG);
+                Toast.makeText(joylibActivity.getActivity(), R.string.no_midlet_found, Toast.LENGTH_LONG).show();
             } else {
                 if (midlets.size() == 1) {
                     targetLaunchMIDletName = (String) midlets.values().toArray()[0];
@@ -110,6 +111,13 @@ public final class JavaApplicationManager {
             }
         } catch (IOException e) {
             joylibActivity.makeToast("", 2000);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -131,7 +139,8 @@ public final class JavaApplicationManager {
             FeatureManager.onEvent(10, midlet);
             destroyed = false;
         } catch (Exception e) {
-            joylibActivity.makeToast("", 0);
+            joylibActivity.makeToast(e.toString(), 0);
+            return;
         }
 
         startMIDlet(currentMIDlet);
