@@ -72,7 +72,7 @@ public class StartActivity extends Activity implements PlatformRequestListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		if (hostActivity == null)
+		if (hostActivity == null || hostActivity instanceof StartActivity)
 		{
 			super.onCreate(savedInstanceState);
 			hostActivity = this;
@@ -377,6 +377,10 @@ public class StartActivity extends Activity implements PlatformRequestListener,
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		if (hostActivity == this)
+		{
+			hostActivity = null;
+		}
 	}
 
 	@Override
