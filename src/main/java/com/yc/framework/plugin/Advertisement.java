@@ -160,7 +160,7 @@ public abstract class Advertisement extends TimerTask implements Feature {
 	public abstract boolean isTestMode();
 	
 	public void stopSimpleAd() {
-		timer.cancel();
+		cancel();
 		timer.purge();
 	}
 	
