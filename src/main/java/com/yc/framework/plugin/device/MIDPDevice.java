@@ -86,11 +86,11 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
     private int initVolume , currentVolume;
     private boolean volumeControl = true;
     private boolean mute;
-    private boolean repaintDaemon = false;
+    private volatile boolean repaintDaemon = false;
     /**
      * Counts 100 ms daemon passes since the last repaint; every repaint resets it.
      */
-    private int daemonCount = 0;
+    private volatile int daemonCount = 0;
 
     private static final HashMap<String, Integer> KEY_NAME_AND_CODE = new HashMap<String, Integer>(
             NAME_KEYS.length);
@@ -148,9 +148,8 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	}
 	
 	  /**
-	   * All parsing shares one try block, so a malformed number stops every later key silently
-	   * while earlier ones keep their effect. For example, a bad colorCount leaves the screen size
-	   * set but maps no keys.
+	   * A malformed number leaves that setting at its current value, and the other settings are
+	   * still read.
 	   */
 	  private void initProperties(Properties properties) {
 	        try {
@@ -160,19 +159,18 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	            }
 
 	            if (properties.containsKey("screen.width")) {
-	                width = Integer.parseInt(properties.getProperty("screen.width"));
+	                width = parseIntOr(properties.getProperty("screen.width"), JavaApplicationManager.getInstance().getAndroidActivityProxy().getActivity().getWindowManager().getDefaultDisplay().getWidth());
 	            }else{
 	                width = JavaApplicationManager.getInstance().getAndroidActivityProxy().getActivity().getWindowManager().getDefaultDisplay().getWidth();
 	            }
 	            if (properties.containsKey("screen.height")) {
-	                height = Integer
-	                        .parseInt(properties.getProperty("screen.height"));
+	                height = parseIntOr(properties.getProperty("screen.height"), JavaApplicationManager.getInstance().getAndroidActivityProxy().getActivity().getWindowManager().getDefaultDisplay().getHeight());
 	            }else{
 	            	height = JavaApplicationManager.getInstance().getAndroidActivityProxy().getActivity().getWindowManager().getDefaultDisplay().getHeight();
 	            }
 
 	            if (properties.containsKey("colorCount")) {
-	                numColors = Integer.parseInt(properties.getProperty("colorCount"));
+	                numColors = parseIntOr(properties.getProperty("colorCount"), numColors);
 	            }
 	            if (properties.containsKey("isColor")) {
 	                isColor = Boolean.parseBoolean(properties.getProperty("isColor"));
@@ -190,20 +188,20 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	            	hasRepeatEvents = Boolean.parseBoolean(properties.getProperty("keyRepeatEvents"));
 	            }
 	            if (properties.containsKey("alphaLevelCount")) {
-	            	numAlphaLevels = Integer.parseInt((properties.getProperty("alphaLevelCount")));
+	            	numAlphaLevels = parseIntOr((properties.getProperty("alphaLevelCount")), numAlphaLevels);
 	            }
 	            if(properties.containsKey("key.interval")){
-	            	key_interval = Integer.parseInt(properties.getProperty("key.interval"));
+	            	key_interval = parseIntOr(properties.getProperty("key.interval"), key_interval);
 	            }
 	            if(properties.containsKey("forceRepaint")){
 	            	repaintDaemon = Boolean.parseBoolean(properties.getProperty("forceRepaint"));
 	            }
 	            if( properties.containsKey("font.size.large") ) 
-	            	AndroidFontManager.SIZE_LARGE = Integer.parseInt(properties.getProperty("font.size.large"));
+	            	AndroidFontManager.SIZE_LARGE = parseIntOr(properties.getProperty("font.size.large"), AndroidFontManager.SIZE_LARGE);
 	            if( properties.containsKey("font.size.medium") )
-	            	AndroidFontManager.SIZE_MEDIUM = Integer.parseInt(properties.getProperty("font.size.medium"));
+	            	AndroidFontManager.SIZE_MEDIUM = parseIntOr(properties.getProperty("font.size.medium"), AndroidFontManager.SIZE_MEDIUM);
 	            if( properties.containsKey("font.size.small") )
-	            	AndroidFontManager.SIZE_SMALL = Integer.parseInt(properties.getProperty("font.size.small"));
+	            	AndroidFontManager.SIZE_SMALL = parseIntOr(properties.getProperty("font.size.small"), AndroidFontManager.SIZE_SMALL);
 	            if(properties.containsKey("volumecontrol.enable")){
 	            	volumeControl = Boolean.parseBoolean(properties.getProperty("volumecontrol.enable"));
 	            }
@@ -219,8 +217,11 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	            // trimmed before parsing, so "53 " gives 53.
 	            for( int i = 0 ; i < 10; i++ ){	
 	            	if ( properties.containsKey("key." + i)) {
-	            		int keyCode = Integer.parseInt( properties.getProperty("key." + i).trim());
-	            		KEY_NAME_AND_CODE.put("NUM_" + i, keyCode);
+	            		try {
+	            			int keyCode = Integer.parseInt( properties.getProperty("key." + i).trim());
+	            			KEY_NAME_AND_CODE.put("NUM_" + i, keyCode);
+	            		} catch (NumberFormatException e) {
+	            		}
 	            	}
 	            }
 	            
@@ -229,20 +230,34 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	            // sets.
 	            for( int i = 0 ; i < NAME_KEYS.length ; i++ ){	
 	            	if ( properties.containsKey("key." + NAME_KEYS[i])) {
-	            		int keyCode = Integer.parseInt( properties.getProperty("key." + NAME_KEYS[i]).trim());
-	            		KEY_NAME_AND_CODE.put(NAME_KEYS[i], keyCode);
+	            		try {
+	            			int keyCode = Integer.parseInt( properties.getProperty("key." + NAME_KEYS[i]).trim());
+	            			KEY_NAME_AND_CODE.put(NAME_KEYS[i], keyCode);
+	            		} catch (NumberFormatException e) {
+	            		}
 	            	}
 	            }
 
 	            for( int i = 0 ; i < SPECIAL_KEYS.length; i++ ){
 	            	if ( properties.containsKey("key." + SPECIAL_KEYS[i])) {
-	            		int keyCode = Integer.parseInt( properties.getProperty("key." + SPECIAL_KEYS[i]).trim());
-	            		KEY_NAME_AND_CODE.put(SPECIAL_KEYS[i], keyCode);
+	            		try {
+	            			int keyCode = Integer.parseInt( properties.getProperty("key." + SPECIAL_KEYS[i]).trim());
+	            			KEY_NAME_AND_CODE.put(SPECIAL_KEYS[i], keyCode);
+	            		} catch (NumberFormatException e) {
+	            		}
 	            	}
 	            }
 	        } catch (Exception e) {
 	        }
 	    }
+
+	private static int parseIntOr(String value, int fallback) {
+		try {
+			return Integer.parseInt(value);
+		} catch (NumberFormatException e) {
+			return fallback;
+		}
+	}
 
 	@Override
 	public boolean vibrate(int duration) {
@@ -455,8 +470,9 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 	@Override
 	public Player createPlayer(String locator) throws IOException {
 		Player result = null;
+		MediaPlayer mediaPlayer = null;
 		try {
-			MediaPlayer mediaPlayer = new MediaPlayer();
+			mediaPlayer = new MediaPlayer();
 			String type = null;
 			// The content type comes from the file extension alone. An unknown extension yields a
 			// NullPlayer rather than an error.
@@ -469,6 +485,7 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 			}else if( locator.endsWith(".amr")){
 				type = "audio/amr";
 			}else{
+				mediaPlayer.release();
 				return new NullPlayer();
 			}
 			
@@ -489,6 +506,8 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 			((AndroidMediaPlayer)result).setContentType(type);
 		} catch (Exception e) {
 			// Any failure, including a missing asset, is reported as MediaException.
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			throw new MediaException();
 		}
 		return result;
@@ -1112,9 +1131,8 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
 
     /**
      * Builds the GameCanvas key-state mask with one bit per game action, matching the X_PRESSED =
-     * 1 << X layout: FIRE (8) sets 0x100. State 0 is a press and 1 a release. A release flips the
-     * bit rather than clearing it, so presses and releases must come in pairs for the mask to stay
-     * right.
+     * 1 << X layout: FIRE (8) sets 0x100. State 0 is a press and 1 a release. A release clears the
+     * bit.
      */
     protected final int keyInput(
             int tkey, int keyState) {
@@ -1132,7 +1150,7 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
                                 || tkey == Canvas.RIGHT || tkey == Canvas.DOWN
                                 || tkey == Canvas.FIRE || tkey == Canvas.GAME_A
                                 || tkey == Canvas.GAME_B || tkey == Canvas.GAME_C || tkey == Canvas.GAME_D)) {
-                    gameCanvas_keyState ^= (1 << tkey);
+                    gameCanvas_keyState &= ~(1 << tkey);
                 }
             }
 
@@ -1248,8 +1266,8 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
     
     /**
      * Keeps a second mask of physical keys. Soft keys are tested first and take bits 17 and 18, so
-     * a soft key that also maps to a game action never lands on the direction bits 12 to 16. The
-     * pairing rule of keyInput applies, since a release also flips the bit.
+     * a soft key that also maps to a game action never lands on the direction bits 12 to 16.
+     * Presses and releases must come in pairs, since a release flips the bit.
      */
     private final void mapAllKeyState(int keyCode, int keyState, int gameKeyCode) {
         int keyID = -1;
@@ -1264,7 +1282,7 @@ public class MIDPDevice implements Device,NamedAndSpecialKeys,Runnable {
         }
         else
         {
-            switch (gameKeyCode) {
+            switch (gameKeyCode != 0 ? gameKeyCode : keyCode) {
             case Canvas.UP:
                 keyID = 12;
                 break;
