@@ -78,13 +78,14 @@ public class AndroidMediaPlayer implements Player, MediaPlayer.OnCompletionListe
 	}
 
 	public long getDuration() {
-		return mediaPlayer.getDuration();
+		int duration = mediaPlayer.getDuration();
+		return duration < 0 ? duration : duration * 1000L;
 	}
 
 	public long getMediaTime() {
 		// MediaPlayer positions are in milliseconds and Player media time is in microseconds, so
 		// 1500 ms reports 1500000.
-		return mediaPlayer.getCurrentPosition() * 1000;
+		return mediaPlayer.getCurrentPosition() * 1000L;
 	}
 
 	public int getState() {
@@ -123,23 +124,24 @@ public class AndroidMediaPlayer implements Player, MediaPlayer.OnCompletionListe
 	 */
 	public void setLoopCount(int count) {
 		if (count == -1 || count > 1) {
-			mediaPlayer.setLooping(true);
+			mediaPlayer.setLooping(count == -1);
 			loopCount = count;
 		}
 	}
 
 	/**
-	 * Requests past the end are clamped. For example, duration 30000 with a request of 45000 seeks
-	 * to 30000 and returns it.
+	 * Requests past the end are clamped. For example, duration 30000 ms with a request of 45000000 us
+	 * seeks to 30000 ms and returns 30000000.
 	 */
 	public long setMediaTime(long now) throws MediaException {
 		int duration = mediaPlayer.getDuration();
+		now = now / 1000;
 		if (duration < now) {
 			now = duration;
 		}
 		try {
 			mediaPlayer.seekTo((int)now);
-			return now;
+			return now * 1000;
 		} catch (IllegalStateException illegalStateException) {
 			throw new MediaException();
 		}
@@ -221,6 +223,8 @@ public class AndroidMediaPlayer implements Player, MediaPlayer.OnCompletionListe
 				mediaPlayer.setLooping(false);
 				onEvent(PlayerListener.END_OF_MEDIA, null);
 				state = PREFETCHED;
+			} else {
+				mediaPlayer.start();
 			}			
 		}		
 	}
