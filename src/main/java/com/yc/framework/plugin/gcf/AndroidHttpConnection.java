@@ -32,7 +32,7 @@ public final class AndroidHttpConnection implements
 	 * only when mode is not Connector.READ. timeouts sets only a 10 second connect timeout; the
 	 * read timeout keeps the platform default.
 	 */
-	public AndroidHttpConnection(String name, int mode, boolean timeouts) {
+	public AndroidHttpConnection(String name, int mode, boolean timeouts) throws IOException {
 		try {
 			if (!isConnect()) {
 				throw new IOException("No avaliable connection.");
@@ -40,9 +40,7 @@ public final class AndroidHttpConnection implements
 			url = new URL(name);
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 		} catch (MalformedURLException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		httpURLConnection.setDoInput(true);
 		if (mode != Connector.READ) {
@@ -223,7 +221,7 @@ public final class AndroidHttpConnection implements
 
 	@Override
 	public String getURL() {
-		return url.getPath();
+		return url.toString();
 	}
 
 	/**
