@@ -43,7 +43,7 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 	 * connection stop waiting and reuse it.
 	 */
 	public static int notify_state = NOT_DECIDE;
-	private int send_state = NOT_SENT;
+	private volatile int send_state = NOT_SENT;
 	private String address;
 	private MessageListener messageListener;
 	private SmsMessage smsMessage;
@@ -172,11 +172,11 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 			BinaryMessage binMsg = (BinaryMessage) msg;
 			String addr = binMsg.getAddress();
 			short port = 0;
-			// The text after the colon is parsed as a short; a port above 32767 throws
-			// NumberFormatException.
+			// The text after the colon is parsed as an int and narrowed to the short the
+			// platform takes.
 			int pos = addr.indexOf(":");
 			if (pos != -1) {
-				port = Short.parseShort(addr.substring(pos + 1));
+				port = (short) Integer.parseInt(addr.substring(pos + 1));
 			}
 			sendBinaryMsg(pos != -1 ? addr.substring(0, pos) : addr, port, binMsg.getPayloadData(), sentPending);
 		}
@@ -186,10 +186,13 @@ public class AndroidMessageConnection extends BroadcastReceiver implements Messa
 				try {
 					Thread.sleep(200);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					activity.unregisterReceiver(this);
+					throw new InterruptedIOException();
 				}
 			}
 		}
+		activity.unregisterReceiver(this);
 		
 		if (send_state == SENT_FAIL) {
 			throw new InterruptedIOException();
