@@ -82,7 +82,7 @@ public class DefaultVirtualDevice implements VirtualDevice {
                         
     	                break;
     	            case 6://放開
-                        DeviceManager.device.pointerReleased(xx, yy-14);//第一點 放開       
+                        DeviceManager.device.pointerReleased(x, y);//第一點 放開       
                         
     	                break;
     	            case 1://放開
