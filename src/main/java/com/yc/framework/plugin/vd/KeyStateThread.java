@@ -20,10 +20,12 @@ class KeyStateThread extends Thread {
 		for (;;) {
             // The index stays in range because the listener records only codes whose absolute
             // value is below 64. Code 0 is never released.
-            if (DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(listener.lastReleaseKeycode)] && listener.lastReleaseKeycode != 0) {
-                if (SystemClock.uptimeMillis() - listener.lastReleaseTime >= PhysicalKeyListener.LONGPRESS_INTERVAL) {
-                    DeviceManager.device.keyReleased(listener.lastReleaseKeycode);
-                    DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(listener.lastReleaseKeycode)] = false;
+            final int keycode = listener.lastReleaseKeycode;
+            final long releaseTime = listener.lastReleaseTime;
+            if (keycode != 0 && DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(keycode)]) {
+                if (SystemClock.uptimeMillis() - releaseTime >= PhysicalKeyListener.LONGPRESS_INTERVAL) {
+                    DeviceManager.device.keyReleased(keycode);
+                    DefaultVirtualDevice.PHYSICAL_KEY_STATES[Math.abs(keycode)] = false;
                 }
             }
 			SystemClock.sleep(PhysicalKeyListener.LONGPRESS_INTERVAL / 3);
