@@ -46,8 +46,10 @@ class PhysicalKeyListener implements VirtualDevice.KeyEventListener {
                         // Pressed again before its deferred release: that release is sent first.
                         if (lastReleaseKeycode == keyCode) {
                             lastReleaseKeycode = 0;
-                            DefaultVirtualDevice.PHYSICAL_KEY_STATES[tKeyCode] = false;
-                            DeviceManager.device.keyReleased(keyCode);
+                            if (DefaultVirtualDevice.PHYSICAL_KEY_STATES[tKeyCode]) {
+                                DefaultVirtualDevice.PHYSICAL_KEY_STATES[tKeyCode] = false;
+                                DeviceManager.device.keyReleased(keyCode);
+                            }
                         }
                         // A repeated ACTION_DOWN while the key is held becomes keyRepeated only if
                         // the device supports repeats. It is consumed either way.
