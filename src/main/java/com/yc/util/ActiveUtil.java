@@ -905,9 +905,9 @@ public class ActiveUtil {
 					m_iRollPicRange=38;
 					break;
 				}
+				m_iStarRange = 2;
 				m_iCmccLogoX = S_WIDTH - ((m_iStarRange + m_imgStar.getWidth()/2)*5) - logo[2].getWidth() - m_iStarRange >> 1;
 				m_iCmccLogoY = S_HEIGHT >> 1;
-				m_iStarRange = 2;
 			}else{
 				logo=new Image[4];
 				for(int i=0;i<logo.length;i++){
@@ -969,6 +969,9 @@ public class ActiveUtil {
 		transImg1=null;
 		transImg2=null;
 		m_imgCmccIcon=null;
+		if(GLogoPlayer!=null){
+			GLogoPlayer.close();
+		}
 		GLogoPlayer=null;
 	}
 	private static int	m_iCmccLogoX, m_iCmccLogoY, m_iStarRange;
