@@ -21,9 +21,7 @@ public class VideoSurfaceDemo extends Activity {
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (instance == null) {
-			instance = this;
-		}
+		instance = this;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);// 设置全屏
