@@ -496,8 +496,8 @@ public class CGoods {
 		for (int i = 0; i < count; i += 2) {
 			int c = i / 2 + 1;
 			int type = -1;
-			// This loop exits only on kind 0 or 2, the opposite of the blue filter.
-			while ((type != 0) && (type != 2)) {
+			// Rerolls until the kind is neither 0 nor 2, as the blue filter does.
+			while ((type == 0) || (type == 2) || (type == -1)) {
 				type = equip.addAffectProperty[i] = (short) Tools
 						.getRandomInt(10);
 			}
