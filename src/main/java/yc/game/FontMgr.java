@@ -21,6 +21,7 @@ public class FontMgr {
 		if (color == -1) {
 			color = g.getColor();
 		}
+		g.setFont(FontDrawer.DEF_SYS_FONT);
 		if (mode == 1 && bgColor != -1) {
 			g.setColor(bgColor);
 			g.drawString(s, x + 1, y, anchor);

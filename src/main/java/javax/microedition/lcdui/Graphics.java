@@ -48,6 +48,8 @@ public abstract class Graphics {
 
 	public abstract Font getFont();
 
+	public abstract void setFont(Font font);
+
 	/**
 	 * Not MIDP. Brings back the state of a fresh Graphics: black, the default font and a clip over
 	 * the whole surface.

@@ -242,4 +242,9 @@ public class AndroidDisplayGraphics extends Graphics implements DirectGraphics {
 	public Font getFont() {
 		return font;
 	}
+
+	@Override
+	public void setFont(Font font) {
+		this.font = font;
+	}
 }
