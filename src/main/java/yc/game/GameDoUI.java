@@ -3928,7 +3928,7 @@ public class GameDoUI {
 					if (Key.IsKeyPressed(32)) {
 						setCurrent(2);
 					} else if (Key.IsKeyPressed(128)) {
-						setCurrent(5);
+						setCurrent(6);
 					} else if (Key.IsKeyPressed(327680)) {
 						Key.initKey();
 						// An unlearned level-0 skill with a positive price opens the learn prompt.
