@@ -202,7 +202,7 @@ public class GameTips {
 				giftImage=Tools.loadImage("gift");
 			g.drawImage(giftImage,
 					320 - (dConfig.F_SMALL_DEFAULT.stringWidth(showStr)+giftImage.getWidth()) / 2,
-					y, 0);
+					y - CGame.cameraTY, 0);
 		}
 		
 		// Digits are drawn right to left, 7 px apart, from a strip of 7x10 cells. HP and EXP use
