@@ -109,8 +109,8 @@ public class Goods extends XObject {
 		if(x <= CGame.cameraTX && x > CGame.cameraTX - (cw << 1))
             x = (short)(CGame.cameraTX + (cw >> 1));
         else
-            if(x >= CGame.cameraTX + 640 && x < CGame.cameraTX + 640 + (ch << 1))
-                x = (short)(CGame.cameraTX + 640 - (ch >> 1));
+            if(x >= CGame.cameraTX + 640 && x < CGame.cameraTX + 640 + (cw << 1))
+                x = (short)(CGame.cameraTX + 640 - (cw >> 1));
 		boolean bFound;
 		// 落点有碰撞时在周围 3x3 格子里寻找空位
 		if(CGame.curMap.isCollision(x, y)) {
@@ -129,6 +129,11 @@ public class Goods extends XObject {
 				if(bFound)
 					break;
 				y -= ch;
+				x += cw * 3;
+			}
+			if(!bFound) {
+				x -= cw;
+				y += ch * 2;
 			}
 		}
 		super.setXY(x, y);
@@ -176,7 +181,7 @@ public class Goods extends XObject {
 			case ST_ON_GROUND:
 				// 自动拾取：靠近英雄时拾取，否则向英雄移动
 				if(XHero.autoPick && CGame.curHero != null && 
-				(Math.abs(CGame.curHero.baseInfo[9] - baseInfo[9]) <= 75 ||
+				(Math.abs(CGame.curHero.baseInfo[9] - baseInfo[9]) <= 75 &&
 				Math.abs(CGame.curHero.baseInfo[8] - baseInfo[8]) <= 75)
 				)	{
 					if (Math.abs(CGame.curHero.baseInfo[9] - 20
