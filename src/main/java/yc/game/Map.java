@@ -679,7 +679,7 @@ public class Map {
 		} else {
 			newBufferHeight = (384 / cellHeight + 2) * cellHeight;
 		}
-		if (newBufferWidth != bufferWidth && newBufferHeight != bufferHeight) {
+		if (newBufferWidth != bufferWidth || newBufferHeight != bufferHeight) {
 			bufferWidth = newBufferWidth;
 			bufferHeight = newBufferHeight;
 			bufferImage = Image.createImage(1, 1);
@@ -742,7 +742,7 @@ public class Map {
 
 	public void updateMap(int x, int y, boolean forceUpdate) {
 		if (ismultilayer) {
-			x = (multilayer_w - 640) * x / (m_mapTotalWidthByPixel - 640);
+			x = (multilayer_w - 640) * x / (m_mapTotalWidthByPixel + 1 - 640);
 			y = (multilayer_h - 384) * y / (m_mapTotalHeightByPixel + 1 - 384);
 		}
 		// The visible window in tiles, both ends inclusive. With 16-pixel cells it spans 41
