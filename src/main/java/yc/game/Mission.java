@@ -169,6 +169,7 @@ public class Mission
 			}
 
 			awardInfo.append(awardPropertyValue1);
+			awardInfo.append(";");
 		}
 
 		if (goodsID != INVALIDATE_VALUE)
