@@ -80,23 +80,32 @@ public class Record {
 			recordInfo[recordID - 1] = "此存档尚未使用!";
 			savedHeroTemp[recordID - 1] = null;
 			RecordStore recordS;
-			if (Name == Record.DB_ROL && Name == Record.DB_SCE) {
+			if (Name == Record.DB_ROL || Name == Record.DB_SCE) {
 				recordS = RecordStore.openRecordStore(Record.DB_ROL, false);
-				if (recordS != null) {
-					recordS.setRecord(recordID, new byte[1], 0, 1);
+				try {
+					if (recordS != null) {
+						recordS.setRecord(recordID, new byte[1], 0, 1);
+					}
+				} finally {
+					recordS.closeRecordStore();
 				}
-				recordS.closeRecordStore();
 				recordS = RecordStore.openRecordStore(Record.DB_SCE, false);
-				if (recordS != null) {
-					recordS.setRecord(recordID, new byte[1], 0, 1);
+				try {
+					if (recordS != null) {
+						recordS.setRecord(recordID, new byte[1], 0, 1);
+					}
+				} finally {
+					recordS.closeRecordStore();
 				}
-				recordS.closeRecordStore();
 			} else {
 				recordS = RecordStore.openRecordStore(Name, false);
-				if (recordS != null) {
-					recordS.setRecord(recordID, new byte[1], 0, 1);
+				try {
+					if (recordS != null) {
+						recordS.setRecord(recordID, new byte[1], 0, 1);
+					}
+				} finally {
+					recordS.closeRecordStore();
 				}
-				recordS.closeRecordStore();
 			}
 
 		} catch (Exception ex) {
@@ -733,7 +742,7 @@ public class Record {
 	}
 
 	/**
-	 * Returns true whenever no exception escapes the serialize-and-write steps.
+	 * Returns true only when the serialized data was written to the store.
 	 */
 	public static boolean saveToRMS(String dbName, int recordID) {
 		boolean save = false;
@@ -741,9 +750,8 @@ public class Record {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
 			byte[] data = getRMSBytes(dbName, recordID, baos, dos);
-			saveRMSBytes(dbName, recordID, data);
+			save = saveRMSBytes(dbName, recordID, data);
 			baos.close();
-			save = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -780,6 +788,7 @@ public class Record {
 		try {
 			RecordStore rs = RecordStore.openRecordStore(dbName, true);
 			if (rs != null) {
+				try {
 				// Pads the store with one-byte placeholder records until recordID exists. This
 				// assumes the record count equals the highest ID, which holds only while records
 				// are overwritten rather than deleted. Example: saving slot 3 into an empty store
@@ -789,7 +798,9 @@ public class Record {
 				// setRecord replaces the whole record, so a shorter save leaves no old bytes
 				// behind.
 				rs.setRecord(recordID, data, 0, data.length);
-				rs.closeRecordStore();
+				} finally {
+					rs.closeRecordStore();
+				}
 				return true;
 			}
 		} catch (Exception ex) {
