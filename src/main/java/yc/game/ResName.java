@@ -167,8 +167,9 @@ public class ResName {
 	 * printed, not rethrown.
 	 */
 	public static void initResName() {
+		DataInputStream dis = null;
 		try {
-			DataInputStream dis = Tools.getFileStream("/bin/ani/reName");
+			dis = Tools.getFileStream("/bin/ani/reName");
 
 			// No charset is given, so the bytes are decoded with the platform default encoding.
 			BufferedReader bf = new BufferedReader(new InputStreamReader(dis));
@@ -184,6 +185,13 @@ public class ResName {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			if (dis != null) {
+				try {
+					dis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
