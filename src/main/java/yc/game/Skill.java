@@ -449,9 +449,9 @@ public class Skill {//技能类
 	}
 	/** 取消加点，同时等级返回1级，其中多余加点还给总加点数  */
 	public boolean clear(){
-		// At level exactly 1, nothing is refunded. Otherwise all of pointCount goes back to
+		// At level 1 or below, nothing is refunded. Otherwise all of pointCount goes back to
 		// property[11] and the level becomes 1.
-		if(level != 1){
+		if(level > 1){
 			CGame.heros[0].property[11] += pointCount;
 			pointCount = 0;
 			level = 1;
