@@ -20,9 +20,9 @@ public class Title {//称号类
 		
 		"勇气|施加一个永久的勇气光环，提升主角的攻击力||\t施加一个永久的勇气光环，提升主角的X%攻击力",
 		"专注|施加一个永久的专注光环，提升主角的命中率和闪避||施加一个永久的专注光环，提升主角的X%命中率和闪避",
-		"知识|施加一个永久的永生光环，提升主角的暴击率||施加一个永久的永生光环，提升主角的X%暴击率",
+		"知识|施加一个永久的知识光环，提升主角的暴击率||施加一个永久的知识光环，提升主角的X%暴击率",
 		"祝福|施加一个永久的祝福光环，提升主角的防御和幸运值||施加一个永久的祝福光环，提升主角的X%防御和幸运值",
-		"永生|施加一个永久的知识光环，提升主角的魔法和生命恢复速度||施加一个永久的知识光环，提升主角X%的魔法和生命恢复速度",
+		"永生|施加一个永久的永生光环，提升主角的魔法和生命恢复速度||施加一个永久的永生光环，提升主角X%的魔法和生命恢复速度",
 		
 	};
 	
@@ -98,7 +98,7 @@ public class Title {//称号类
 	public static String getTitleResult(byte type){
 		StringBuffer sb = new StringBuffer();
 		// Below the max, "X" becomes level + 1, e.g. level 3 shows 4.
-		if(Title_level[type] >= MAXTITLELEVEL){
+		if(Title_level[type] >= MAXTITLELEVEL-1){
 			sb.append("满级了");
 		}else{
 			int index_start = TITLE_DESC[type].indexOf("||") + 2;
@@ -166,7 +166,7 @@ public class Title {//称号类
 		if(Title_level[title_index] >= MAXTITLELEVEL-1){
 			return 0;
 		}
-		return Data_Update.TitleNeed[title_index][Title_level[title_index]][type];
+		return Data_Update.TitleNeed[title_index][Title_level[title_index] + 1][type];
 	}
 	
 	
