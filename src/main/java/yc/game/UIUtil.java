@@ -757,6 +757,10 @@ public class UIUtil {
 				}
 
 				if (frameShowPosX >= frameEndPosX) {
+
+					if (frameShowPosX - frameEndPosX < 4) {
+						frameShowPosX = frameEndPosX;
+					}
 					// 速度反弹
 					frameX = -12;
 				}
@@ -807,9 +811,11 @@ public class UIUtil {
 					* FontDrawer.FONT_WIDTH <= Hscr.w) ? false : true;
 
 			int offX = isScroll ? HScrollOffsetX : 0;
+			pushClip(g);
 			g.setClip(Hscr.x0, Hscr.y0, Hscr.w - 3, Hscr.h);
 			FontDrawer.drawDualString(g, str, Hscr.x0 - offX, Hscr.y0,
 					Graphics.TOP | Graphics.LEFT, col, Fcol);
+			popClip(g);
 			if (isScroll) {
 				// The offset advances 3 px per call. After the whole string has passed, it becomes
 				// -w, so the text re-enters from the right edge.
