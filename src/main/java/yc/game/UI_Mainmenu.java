@@ -847,9 +847,9 @@ private static void pointerLogic_menu(int x,int y){
 			while ((menu[curIndex] == null) || (menu[curIndex].equals("")))
 			{
 				curIndex--;
-				if (curIndex > (menu.length - 1))
+				if (curIndex < 0)
 				{
-					curIndex = 0;
+					curIndex = menu.length - 1;
 				}
 			}
 			
