@@ -97,6 +97,9 @@ public class WaveEmitter extends XObject {
                     if (curwaitTime >= property[i * 2 + 3] * 5) {
                         // A template id of -1 leaves the entry empty. iscreat makes each entry
                         // spawn only once.
+                        if (property[i * 2 + 2] == -1) {
+                            iscreat[i] = true;
+                        }
                         if (property[i * 2 + 2] != -1 && !iscreat[i]) {
                             obj = CGame.getObject((short) property[i * 2 + 2]);
                             if (obj instanceof XEnemy) {
@@ -115,6 +118,8 @@ public class WaveEmitter extends XObject {
                                 enemy.setFlag(8);
                                 enemy.initProperty();
                                 registerObject(enemy);
+                            } else {
+                                iscreat[i] = true;
                             }
                         }
                     }
