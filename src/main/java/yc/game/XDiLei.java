@@ -83,7 +83,7 @@ public class XDiLei extends XObject {
                 // Contact is tested with the collision box, but allDie tests the attack box, so
                 // one touch hits every enemy inside the blast area.
                 allDie();
-
+                break;
             }
         }
 
