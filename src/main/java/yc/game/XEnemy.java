@@ -962,7 +962,7 @@ public class XEnemy extends XObject {
 			if ((baseInfo[3] != ST_OBJ_ATTACK)) {
 				x = CGame.heros[0].baseInfo[8] - baseInfo[8];
 				y = CGame.heros[0].baseInfo[9] - baseInfo[9];
-				if (y != 0) {
+				if (y != 0 && x != 0) {
 					float slope = (float) x / y;
 					vy = (int)(catMoveSpeed2 / slope);
 				} else {
@@ -1849,8 +1849,7 @@ public class XEnemy extends XObject {
 						|| CGame.curMap.isCollision(baseInfo[8] - 16,
 								baseInfo[9])) {
 					order = ORDER_MOVE_DOWN;
-				}
-				switch (dir) {
+				} else switch (dir) {
 					case 0:
 						order = ORDER_RUN_LEFT;
 						break;
@@ -2320,7 +2319,7 @@ public class XEnemy extends XObject {
 										obj.nextFace = baseInfo[16];
 										// Other enemy-team objects on screen take this enemy's
 										// attack minus 5.
-										obj.hurtBy(this, -(property[6] - 5));
+										obj.hurtBy(this, property[6] - 5);
 									}
 								}
 							}
@@ -2335,12 +2334,13 @@ public class XEnemy extends XObject {
 	private void hurtMidObject() {
 		for (int i = 0; i < CGame.pActorMidTeam; i++) {
 			XObject obj = CGame.objList[CGame.actorMidTeam[i]];
-			obj.hurtBy(this, 0);
 			if (obj != null) {
 				if (!obj.checkFlag(8)) {
 					if (isSameLine(obj)) {
 						if (obj.canBeHurt()) {
-							Tools.isRectIntersect(getAttackBox(), obj.getCollisionBox());
+							if (Tools.isRectIntersect(getAttackBox(), obj.getCollisionBox())) {
+								obj.hurtBy(this, 0);
+							}
 						}
 					}
 				}
@@ -2461,37 +2461,37 @@ public class XEnemy extends XObject {
 			hp -= addAtt;
 			switch (baseInfo[3]) {
 				case ST_OBJ_RUN1:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR1);
 					}
 					break;
 				case ST_OBJ_RUN2:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR2);
 					}
 					break;
 				case ST_OBJ_ATTACK:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR1);
 					}
 					break;
 				case ST_OBJ_HURT1:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR1);
 					}
 					break;
 				case ST_OBJ_HURT2:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR2);
 					}
 					break;
 				case ST_OBJ_SHOOT_ATTACK:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR1);
 					}
 					break;
 				case ST_OBJ_RETRUN:
-					if (hp < 0) {
+					if (hp <= 0) {
 						setState(ST_OBJ_DIR1);
 					}
 					break;

@@ -110,6 +110,16 @@ public class ActorTest {
 	}
 
 	@Test
+	public void aHitThatTakesAHurtEnemysLastHpKillsIt() {
+		CGame.initLoad_newGame(1);
+		XEnemy e = enemy(600, 280);
+		e.setState(XEnemy.ST_OBJ_RUN1);
+		e.hp = e.maxHp - 1;
+		e.hurtBy(CGame.curHero, e.hp);
+		assertEquals(XEnemy.ST_OBJ_DIR1, e.baseInfo[3]);
+	}
+
+	@Test
 	public void aCarriedPetFollowsTheHero() {
 		CGame.initLoad_newGame(1);
 		XHero hero = CGame.curHero;
