@@ -1174,7 +1174,7 @@ public class XHero extends XObject {
                 attackId = 0;
                 setState(ST_OBJ_STAND);
             }
-            if (CGame.objList[seleEnemyId].baseInfo[3] == 6) {
+            if (seleEnemyId != -1 && CGame.objList[seleEnemyId].baseInfo[3] == 6) {
                 seleEnemyId = -1;
                 setState(ST_OBJ_STAND);
             }
@@ -1591,7 +1591,7 @@ public class XHero extends XObject {
                     // toward an x of 100 with offset 40, it moves (100 + 3 + 40) >> 2 = 35.
                     shiping_X += shiping_X < x ? (x - shiping_X + 3 + decx >> 2) :
                             (x - shiping_X - 3 + decx >> 2);
-                    shiping_Y += shiping_Y < x ? (y - shiping_Y + 3 + decy >> 2) :
+                    shiping_Y += shiping_Y < y ? (y - shiping_Y + 3 + decy >> 2) :
                             (y - shiping_Y - 3 + decy >> 2);
                     title.drawFrameWithNoSuit(
                             g, equip.getDataID() + 69 - 25, ShipingAsc[0],
@@ -1612,7 +1612,7 @@ public class XHero extends XObject {
                 int decy = -30;
                 guwu_X += guwu_X < x ? (x - guwu_X + 3 + decx >> 2) :
                         (x - guwu_X - 3 + decx >> 2);
-                guwu_Y += guwu_Y < x ? (y - guwu_Y + 3 + decy >> 2) :
+                guwu_Y += guwu_Y < y ? (y - guwu_Y + 3 + decy >> 2) :
                         (y - guwu_Y - 3 + decy >> 2);
                 guwuAni.drawFrameWithNoSuit(
                         g, (short) (74), guwuAsc[0], guwu_X,
@@ -3074,10 +3074,6 @@ public class XHero extends XObject {
             }
         }
 
-        for (int i1 = 0; i1 < 5; i1++) {
-            property[i1 + 42] =
-                    0;
-        }
         pro = equip.resistanceProperty;
 
         if (pro != null) {
@@ -3596,7 +3592,7 @@ public class XHero extends XObject {
                 }
             }
         }
-        for (int i = 0; i < 12 && 2 != i; i++) {
+        for (int i = 0; i < 12; i++) {
             PROS[i] += propertyChangeByItem[i];
         }
         // Max HP and max MP include the skill bonuses. SKILL_PROS is static, so every XHero shares
