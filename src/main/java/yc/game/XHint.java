@@ -59,7 +59,7 @@ public class XHint extends XObject{
           if (PathEmitter.waveCount<=waveTips.length) {    	  
         	  if(PathEmitter.waveCount == PathEmitter.allWaves-1){
         		  super.setAnimationAction(waveTips[waveTips.length-1]);
-        	  }else{
+        	  }else if(PathEmitter.waveCount<waveTips.length){
         		  super.setAnimationAction(waveTips[PathEmitter.waveCount]);  
         	  }
         	
