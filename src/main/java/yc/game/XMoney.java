@@ -45,7 +45,7 @@ public class XMoney extends Goods{
       }
 	 }
 	 public void pickup(XHero hero) {
-		 if(CGame.curHero.carryPet!=null)
+		 if(CGame.curHero.carryPet!=null && CGame.curHero.carryPet.property[14]==3)
 		 {
 			 CPet tempPet = CGame.curHero.carryPet;
 			 if(tempPet.property[14]==3 )
