@@ -366,6 +366,7 @@ public class XParticle extends XObject
 								b = false;
 							}
 						}else {
+							b = false;
 							final int resultAtt = ATTACK;
 							obj.hurtBy(this, resultAtt);
 						}
