@@ -338,6 +338,11 @@ public class XSummon extends XObject {
 			property[PRO_CURHP] -= property[PRO_BEATT];
 			if (property[PRO_CURHP] <= 0) 
 			{
+				showHpTime = -1;
+				CGame.curshowHP=0;
+				CGame.maxshowHP=0;
+				CGame.showName="";
+				XEnemy.isshowHpTime=false;
 				this.setFlag(8192);
 				this.clearFlag(16);
 				this.clearFlag(8);
