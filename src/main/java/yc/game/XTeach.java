@@ -49,7 +49,7 @@ public class XTeach extends XObject {
 			teachInfo[i * 3 + PRO_OBJ_START_INFO]       = baseInfo[19 + (i * 3) + PRO_OBJ_START_INFO];
 			teachInfo[i * 3 + PRO_OBJ_KEYARRAY_INFO]    = baseInfo[19 + (i * 3) + PRO_OBJ_KEYARRAY_INFO];
 			teachInfo[i * 3 + PRO_OBJ_EFFECTID]         = baseInfo[19 + (i * 3) + PRO_OBJ_EFFECTID];
-			if(teachInfo[PRO_OBJ_EFFECTID] > 0)
+			if(teachInfo[i * 3 + PRO_OBJ_EFFECTID] > 0)
 			{		
 				addCartoonControl(CGame.effectAniID, teachInfo[i * 3 + PRO_OBJ_EFFECTID], 0, 0, 0, 0, false, (byte)-1, 100);
 				CartoonControlLen++;
@@ -216,9 +216,20 @@ public class XTeach extends XObject {
 			else
 			{
 				
-				if(cartoonControls[curTeachIndex]!=null)
+				if(teachInfo[curTeachIndex * 3 + PRO_OBJ_EFFECTID] > 0)
 				{
-					cartoonControls[curTeachIndex].paint(g,  320,  106, 100);
+					int slot = 0;
+					for(int i = 0; i < curTeachIndex; i++)
+					{
+						if(teachInfo[i * 3 + PRO_OBJ_EFFECTID] > 0)
+						{
+							slot++;
+						}
+					}
+					if(cartoonControls[slot]!=null)
+					{
+						cartoonControls[slot].paint(g,  320,  106, 100);
+					}
 				}
 			}
 		}
