@@ -6,6 +6,7 @@ import android.media.SoundPool;
 
 import com.yc.framework.core.StartActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -14,6 +15,7 @@ public class SFXPool {
 
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundPoolMap;
+    private ArrayList<Integer> streamIds = new ArrayList<Integer>();
     int volume;
     boolean enable = true;
 
@@ -32,12 +34,12 @@ public class SFXPool {
         this.enable = enable;
         if (!enable)
         {
-            Iterator<Map.Entry<Integer, Integer>> iter = soundPoolMap.entrySet().iterator();
+            Iterator<Integer> iter = streamIds.iterator();
             while (iter.hasNext()) {
-                Map.Entry<Integer, Integer> entry = iter.next();
-                int id = entry.getValue();
+                int id = iter.next();
                 soundPool.stop(id);
             }
+            streamIds.clear();
 
         }
     }
@@ -49,7 +51,13 @@ public class SFXPool {
     public void playSfx(int sfxId, int loop) {
         if (enable) {
             volume = SoundController.getVolume();
-            soundPool.play(soundPoolMap.get(sfxId), volume, volume, 1, loop - 1, 1.0f);
+            int streamId = soundPool.play(soundPoolMap.get(sfxId), volume, volume, 1, loop - 1, 1.0f);
+            if (streamId != 0) {
+                streamIds.add(streamId);
+                if (streamIds.size() > 8) {
+                    streamIds.remove(0);
+                }
+            }
         }
     }
 
