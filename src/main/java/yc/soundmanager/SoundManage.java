@@ -110,7 +110,7 @@ public class SoundManage {
     }
 
     public static void resumeMusic() {
-        if (player != null && !isSoundON) {
+        if (player != null && isSoundON) {
             player.start();
         }
     }
