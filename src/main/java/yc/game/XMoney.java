@@ -48,13 +48,10 @@ public class XMoney extends Goods{
 		 if(CGame.curHero.carryPet!=null && CGame.curHero.carryPet.property[14]==3)
 		 {
 			 CPet tempPet = CGame.curHero.carryPet;
-			 if(tempPet.property[14]==3 )
-			 {
-				 // The base value is property[14] times (difficulty index + 1). A type 3 pet adds
-				 // (pet level x 10 + 10)% on top. Example: value 5, index 1, level 2 gives 10 +
-				 // 10*30/100 = 13.
-				 hero.addMoney(property[14]*(GameDoUI.indexDiffculty+1)+(short)(property[14]*(GameDoUI.indexDiffculty+1)*(tempPet.property[0]*10+10)/100),this); 
-			 }			
+			 // The base value is property[14] times (difficulty index + 1). A type 3 pet adds
+			 // (pet level x 10 + 10)% on top. Example: value 5, index 1, level 2 gives 10 +
+			 // 10*30/100 = 13.
+			 hero.addMoney(property[14]*(GameDoUI.indexDiffculty+1)+(short)(property[14]*(GameDoUI.indexDiffculty+1)*(tempPet.property[0]*10+10)/100),this); 
 		 }else
 			 hero.addMoney(property[14]*(GameDoUI.indexDiffculty+1),this);
 		 CGame.gameStateTimer = 0;
