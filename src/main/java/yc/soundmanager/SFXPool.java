@@ -9,7 +9,6 @@ import com.yc.framework.core.StartActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 public class SFXPool {
 
