@@ -79,37 +79,30 @@ public class Record {
 		try {
 			recordInfo[recordID - 1] = "此存档尚未使用!";
 			savedHeroTemp[recordID - 1] = null;
-			RecordStore recordS;
 			if (Name == Record.DB_ROL || Name == Record.DB_SCE) {
-				recordS = RecordStore.openRecordStore(Record.DB_ROL, false);
-				try {
-					if (recordS != null) {
-						recordS.setRecord(recordID, new byte[1], 0, 1);
-					}
-				} finally {
-					recordS.closeRecordStore();
-				}
-				recordS = RecordStore.openRecordStore(Record.DB_SCE, false);
-				try {
-					if (recordS != null) {
-						recordS.setRecord(recordID, new byte[1], 0, 1);
-					}
-				} finally {
-					recordS.closeRecordStore();
-				}
+				clearRecord(Record.DB_ROL, recordID);
+				clearRecord(Record.DB_SCE, recordID);
 			} else {
-				recordS = RecordStore.openRecordStore(Name, false);
-				try {
-					if (recordS != null) {
-						recordS.setRecord(recordID, new byte[1], 0, 1);
-					}
-				} finally {
-					recordS.closeRecordStore();
-				}
+				clearRecord(Name, recordID);
 			}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		}
+	}
+
+	/**
+	 * Overwrites one record with a one-byte placeholder. The store is closed even when the write
+	 * fails.
+	 */
+	private static void clearRecord(String dbName, int recordID) throws Exception {
+		RecordStore recordS = RecordStore.openRecordStore(dbName, false);
+		try {
+			if (recordS != null) {
+				recordS.setRecord(recordID, new byte[1], 0, 1);
+			}
+		} finally {
+			recordS.closeRecordStore();
 		}
 	}
 
