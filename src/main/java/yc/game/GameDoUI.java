@@ -3138,7 +3138,7 @@ public class GameDoUI {
 	private static void pointerForm_property(CGame ctrl, int x, int y) {
 		if (UIUtil.isPointerInBlock(1, 42, x, y)) {
 			ctrl.keyPressed(7);
-		} else if (UIUtil.isPointerInBlock(1, 42, x, y)) {
+		} else if (UIUtil.isPointerInBlock(1, 41, x, y)) {
 			ctrl.keyPressed(6);
 		}
 	}

@@ -53,8 +53,11 @@ public class MenuFormsTest {
 		ok();
 		assertEquals(attack + 1, CGame.curHero.property[6]);
 		assertEquals(0, CGame.curHero.property[40]);
+		CGame.curHero.property[40] = 1;
+		Launch.tap(402, 301); // the confirm button beside back spends it too
+		assertEquals(attack + 2, CGame.curHero.property[6]);
 		ok(); // none left
-		assertEquals(attack + 1, CGame.curHero.property[6]);
+		assertEquals(attack + 2, CGame.curHero.property[6]);
 		FormsTest.tip("点数不够!");
 		Launch.key(KeyEvent.KEYCODE_DPAD_LEFT); // the system page
 		await(() -> GameDoUI.curFrame == 7);
